@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.galvevia.R;
 import com.galvevia.common.base.BaseActivity;
+import com.galvevia.common.data.mode.HomeModule;
 import com.galvevia.common.data.mode.UserPrivacyModule;
 import com.galvevia.module.main.adapter.TheSunAddressAdapter;
 import com.galvevia.module.main.bean.RegionBean;
@@ -45,7 +46,7 @@ public class SelectAddress extends BaseActivity{
 	}
 	
 	private void initData() {
-		
+		HomeModule.getInstance().getHotRegion(new ResultHandler(HOTREGION));
 	}
 	
 	private void initView() {

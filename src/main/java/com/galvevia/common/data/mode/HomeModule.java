@@ -1,0 +1,38 @@
+package com.galvevia.common.data.mode;
+
+import android.os.Handler;
+
+import com.galvevia.module.main.bean.TheSunAddressBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Requests of the home, letters, life-information and account screens.
+ */
+public class HomeModule extends BaseModule {
+
+    private static HomeModule instance;
+
+    public static synchronized HomeModule getInstance() {
+        if (instance == null) {
+            instance = new HomeModule();
+        }
+        return instance;
+    }
+
+    /** Signs in; the answer is a UserInforBean. */
+    public void login(Handler handler, String mobile, String passwd) {
+        post(handler, NetworkConstants.LOGIN, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getUserInfor(object(data));
+            }
+        }, "mobile", mobile, "passwd", passwd);
+    }
+
+    /** The district's hot regions, a List of TheSunAddressBean. */
+    public void getHotRegion(Handler handler) {
+        post(handler, NetworkConstants.HOT_REGION, list(new TypeToken<List<TheSunAddressBean>>() {}.getType()));
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvevia.module.lifeInformation.bean;
+
+import java.io.Serializable;
+
+/**
+ * A top picture of a life-information post.
+ */
+public class AdLifeDetailTopPicsBean implements Serializable {
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

@@ -1,0 +1,45 @@
+package com.galvevia.module.main.bean;
+
+import java.io.Serializable;
+
+/**
+ * A hot region: a district with the name and id of its city.
+ */
+public class TheSunAddressBean implements Serializable {
+    private String parentName;
+    private String parentID;
+    private String region_name;
+    private String region_id;
+
+    public String getParentName() {
+        return parentName;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
+    }
+
+    public String getParentID() {
+        return parentID;
+    }
+
+    public void setParentID(String parentID) {
+        this.parentID = parentID;
+    }
+
+    public String getRegion_name() {
+        return region_name;
+    }
+
+    public void setRegion_name(String region_name) {
+        this.region_name = region_name;
+    }
+
+    public String getRegion_id() {
+        return region_id;
+    }
+
+    public void setRegion_id(String region_id) {
+        this.region_id = region_id;
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvevia.module.sendFlash.bean;
+
+import java.io.Serializable;
+
+/**
+ * A top picture of a product.
+ */
+public class SendFlashDetailTopPicBean implements Serializable {
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

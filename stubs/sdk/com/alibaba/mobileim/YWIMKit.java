@@ -1,0 +1,47 @@
+// Stand-in for the Alibaba OpenIM SDK: a user's IM kit holding the badge number and the conversations' unread count.
+package com.alibaba.mobileim;
+
+import android.content.Intent;
+
+import com.alibaba.mobileim.conversation.YWConversationService;
+
+public class YWIMKit {
+    public static final String ACTION_CHAT = "com.alibaba.mobileim.CHAT";
+
+    private final String userId;
+    private final String appKey;
+    private final YWConversationService conversationService = new YWConversationService();
+    private int badge;
+
+    YWIMKit(String userId, String appKey) {
+        this.userId = userId;
+        this.appKey = appKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public synchronized void setShortcutBadger(int badge) {
+        this.badge = badge;
+    }
+
+    public synchronized int getShortcutBadger() {
+        return badge;
+    }
+
+    public YWConversationService getConversationService() {
+        return conversationService;
+    }
+
+    public Intent getChattingActivityIntent(String targetId, String appKey) {
+        Intent intent = new Intent(ACTION_CHAT);
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("appKey", appKey);
+        return intent;
+    }
+}

@@ -1,0 +1,235 @@
+// Stand-in for the app's backend: an in-memory server on the JDK's HTTP server, seeded from
+// stubs/server/seed.json, answering the app's form posts with {"code":0,"msg":"…","data":…}.
+package com.galvevia.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+
+    /** The folder of the seed file and the images. */
+    public static final File HOME = new File("stubs/server");
+    private static final Gson GSON = new Gson();
+
+    /** A request's answer, or a failure with a code and message. */
+    interface Endpoint {
+        Object answer(Request request) throws Failure;
+    }
+
+    static class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The form fields of one request, and the user its token names. */
+    class Request {
+        final Map<String, String> form;
+
+        Request(Map<String, String> form) {
+            this.form = form;
+        }
+
+        String get(String name) {
+            String value = form.get(name);
+            return value == null ? "" : value;
+        }
+
+        int getInt(String name, int defaultValue) {
+            try {
+                return Integer.parseInt(get(name).trim());
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+        }
+
+        /** The signed-in user; code 80000 when the token is missing or unknown. */
+        JsonObject user() throws Failure {
+            String token = get("token");
+            for (JsonElement user : db.getAsJsonArray("users")) {
+                if (token.length() > 0 && token.equals(str(user.getAsJsonObject(), "token"))) {
+                    return user.getAsJsonObject();
+                }
+            }
+            throw new Failure(80000, "请重新登录");
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private JsonObject db;
+
+    public StandInServer(int port) throws IOException {
+        reset();
+        routes();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on a free port and points the app at it (system property "galvevia.server"). */
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer(0);
+        System.setProperty("galvevia.server", server.url());
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Back to the seed data. */
+    public synchronized void reset() throws IOException {
+        db = JsonParser.parseString(new String(Files.readAllBytes(new File(HOME, "seed.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The state, for a test to read what the app changed. */
+    public JsonObject db() {
+        return db;
+    }
+
+    private void routes() {
+        routes.put("login", r -> {
+            String mobile = r.get("mobile").trim();
+            if (mobile.isEmpty() || r.get("passwd").isEmpty()) {
+                throw new Failure(1, "手机号和密码不能为空");
+            }
+            JsonObject user = find(db.getAsJsonArray("users"), "mobile", mobile);
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("id", String.valueOf(nextId("users")));
+                user.addProperty("mobile", mobile);
+                user.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+                user.addProperty("pic", "avatar.png");
+                user.addProperty("fbNum", "0");
+                db.getAsJsonArray("users").add(user);
+            }
+            user.addProperty("token", UUID.randomUUID().toString());
+            return user;
+        });
+        routes.put("hotRegion", r -> db.get("hotRegions"));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> form = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), form);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+        if (path.startsWith("img/")) {
+            File file = new File(HOME, path);
+            send(exchange, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
+            return;
+        }
+        if (path.equals("page")) {
+            JsonElement page = db.getAsJsonObject("pages").get(form.get("type"));
+            send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
+                    (page == null ? "" : page.getAsString()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        Endpoint endpoint = routes.get(path);
+        try {
+            if (endpoint == null) {
+                throw new Failure(404, "没有这个接口: " + path);
+            }
+            answer.add("data", GSON.toJsonTree(endpoint.answer(new Request(form))));
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "成功");
+        } catch (Failure failure) {
+            answer.addProperty("code", failure.code);
+            answer.addProperty("msg", failure.getMessage());
+        } catch (RuntimeException e) {
+            answer.addProperty("code", 500);
+            answer.addProperty("msg", String.valueOf(e));
+        }
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // helpers shared by the endpoints
+
+    static String str(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static JsonObject find(JsonArray array, String name, String value) {
+        for (JsonElement element : array) {
+            if (value.equals(str(element.getAsJsonObject(), name))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One past the largest numeric "id" in the list. */
+    int nextId(String list) {
+        int max = 0;
+        for (JsonElement element : db.getAsJsonArray(list)) {
+            max = Math.max(max, Integer.parseInt(str(element.getAsJsonObject(), "id")));
+        }
+        return max + 1;
+    }
+
+    /** Page pageNum (from 1) of pageCount items. */
+    static JsonArray page(JsonArray all, int pageNum, int pageCount) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (pageNum - 1) * pageCount); i < all.size() && page.size() < pageCount; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private static void parse(String query, Map<String, String> form) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
