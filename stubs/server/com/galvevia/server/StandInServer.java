@@ -134,6 +134,16 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("upgrade", r -> {
+            JsonObject latest = db.getAsJsonObject("upgrade");
+            JsonObject answer = latest.deepCopy();
+            answer.addProperty("update", r.getInt("versionCode", 0) < latest.get("versionCode").getAsInt() ? "Yes" : "No");
+            answer.addProperty("path", url() + str(latest, "path"));
+            return answer;
+        });
+        routes.put("productIfTo", r -> db.getAsJsonObject("ifTo"));
+        routes.put("getAppKey", r -> db.getAsJsonObject("appKey"));
+        routes.put("getKu", r -> db.get("ku"));
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.galvevia.R;
 import com.galvevia.common.base.BaseActivity;
+import com.galvevia.common.data.mode.HomeModule;
 import com.galvevia.common.data.mode.UserPrivacyModule;
 import com.galvevia.common.utils.CacheUtils;
 import com.galvevia.module.main.MainActivity;
@@ -39,6 +40,7 @@ public class SelectAddressFirst extends BaseActivity {
 	}
 
 	private void initData(){
+		HomeModule.getInstance().getHotRegion(new ResultHandler(HOTREGION));
 	}
 	
 	private void initView() {

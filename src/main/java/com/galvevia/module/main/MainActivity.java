@@ -26,7 +26,7 @@ import com.galvevia.module.lifeInformation.FragmentEverything;
 import com.galvevia.module.main.bean.AppKeyBean;
 import com.galvevia.module.manager.FragmentManage;
 import com.galvevia.module.manager.dialog.UpdateAppDialog;
-import com.galvevia.module.readNewspaper.FragmentReadNewspaper;
+import com.galvevia.module.lifeInformation.FragmentLifeEverything;
 import com.galvevia.module.splash.Transfer;
 import com.galvevia.module.splash.Welcome;
 
@@ -89,6 +89,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 		
 		// The reply arrives in successHandle under VERSION.
 		HomeModule.getInstance().upgrade(new ResultHandler(VERSION), versionCode, 1, 2) ;
+		HomeModule.getInstance().getAppKey(new ResultHandler(GET_APP_KEY));
 	}
 	
 	@Override
@@ -152,7 +153,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 				//栏标图标(图片)
 				tabPic = new int[] { R.drawable.tab_read_newspaper, R.drawable.tab_chicken_feather_message, R.drawable.tab_family, R.drawable.tab_funny_video, R.drawable.tab_manager };
 				//选项卡(布局) 
-				mFragmentArray = new Class[] {FragmentReadNewspaper.class, FragmentChickenFeatherMessage.class, FragmentHome.class, FragmentExpressService.class, FragmentManage.class };
+				mFragmentArray = new Class[] {FragmentLifeEverything.class, FragmentChickenFeatherMessage.class, FragmentHome.class, FragmentExpressService.class, FragmentManage.class };
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -13,4 +13,8 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String UPGRADE = API_URL_COMMUNITY + "upgrade";
+    public static final String PRODUCT_IF_TO = API_URL_COMMUNITY + "productIfTo";
+    public static final String GET_APP_KEY = API_URL_COMMUNITY + "getAppKey";
+    public static final String GET_KU = API_URL_COMMUNITY + "getKu";
 }
