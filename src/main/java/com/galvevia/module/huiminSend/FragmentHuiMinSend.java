@@ -32,6 +32,7 @@ import com.galvevia.common.widgets.viewpager.AutoScrollViewPager;
 import com.galvevia.module.funnyVideo.FunnyVideo;
 import com.galvevia.module.huiminSend.adapter.ChoicesKuAdapter;
 import com.galvevia.module.huiminSend.bean.NTbkItem;
+import com.galvevia.module.main.SelectAddress;
 import com.galvevia.module.main.bean.RegionBean;
 import com.galvevia.module.sendFlash.activity.PresellDetails;
 import com.galvevia.module.sendFlash.activity.SLLove;
@@ -178,6 +179,12 @@ public class FragmentHuiMinSend extends BaseFragment implements
     protected void initView(View rootView) {
         tv_title_top = (TextView) rootView.findViewById(R.id.tv_title_top);
         tv_title_top.setText("榆阳区");
+        tv_title_top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(getActivity(), SelectAddress.class), SELECTCITY);
+            }
+        });
         rl_root = (RelativeLayout) rootView.findViewById(R.id.rl_root);
         button = (Button) rootView.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
@@ -663,12 +670,12 @@ public class FragmentHuiMinSend extends BaseFragment implements
                     setSortType("3");
                     pageNumber = 1;
                     select = 1;
-                    ShopModule.getInstance().products(new ResultHandler(TAOBAOLIST), pageNumber, 10, "1", "4", getFavorites_id());
+                    ShopModule.getInstance().products(new ResultHandler(TAOBAOLIST), pageNumber, 10, "1", getSortType(), getFavorites_id());
                 } else {
                     setSortType("4");
                     pageNumber = 1;
                     select = 0;
-                    ShopModule.getInstance().products(new ResultHandler(TAOBAOLIST), pageNumber, 10, "1", "3", getFavorites_id());
+                    ShopModule.getInstance().products(new ResultHandler(TAOBAOLIST), pageNumber, 10, "1", getSortType(), getFavorites_id());
                 }
                 break;
             case R.id.iv_huimin_sllove:
