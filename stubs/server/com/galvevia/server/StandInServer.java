@@ -19,8 +19,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class StandInServer {
@@ -134,6 +140,62 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("ifLogin", r -> {
+            r.user();
+            return null;
+        });
+        routes.put("letterModel", r -> db.get("letterModels"));
+        routes.put("addLetter", r -> {
+            JsonObject user = r.user();
+            if (r.get("message").trim().isEmpty()) {
+                throw new Failure(1, "发送内容不能为空");
+            }
+            JsonObject letter = new JsonObject();
+            letter.addProperty("id", String.valueOf(nextId("letters")));
+            letter.addProperty("uid", str(user, "id"));
+            letter.addProperty("message", r.get("message").trim());
+            letter.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            db.getAsJsonArray("letters").add(letter);
+            return letter;
+        });
+        routes.put("getLetter", r -> {
+            String uid = str(r.user(), "id");
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonElement letter : db.getAsJsonArray("letters")) {
+                if (!uid.equals(str(letter.getAsJsonObject(), "uid"))) {
+                    others.add(letter.getAsJsonObject());
+                }
+            }
+            if (others.isEmpty()) {
+                JsonObject none = new JsonObject();
+                none.addProperty("message", "");
+                return none;
+            }
+            return withSender(others.get(new Random().nextInt(others.size())));
+        });
+        routes.put("sendMsg", r -> {
+            JsonObject user = r.user();
+            JsonObject msg = new JsonObject();
+            msg.addProperty("id", String.valueOf(nextId("messages")));
+            msg.addProperty("receiveId", r.get("receiveId"));
+            msg.addProperty("uid", str(user, "id"));
+            msg.addProperty("message", r.get("message"));
+            msg.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            db.getAsJsonArray("messages").add(msg);
+            return msg;
+        });
+        routes.put("getMsg", r -> {
+            String uid = str(r.user(), "id");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement msg : db.getAsJsonArray("messages")) {
+                if (uid.equals(str(msg.getAsJsonObject(), "receiveId"))) {
+                    mine.add(withSender(msg.getAsJsonObject()));
+                }
+            }
+            mine.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate"))
+                    .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
+            return mine;
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -231,5 +293,14 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A copy of a letter or message with its writer's nickName and pic. */
+    private JsonObject withSender(JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        JsonObject sender = find(db.getAsJsonArray("users"), "id", str(item, "uid"));
+        copy.addProperty("nickName", sender == null ? "" : str(sender, "nickname"));
+        copy.addProperty("pic", sender == null ? "" : str(sender, "pic"));
+        return copy;
     }
 }

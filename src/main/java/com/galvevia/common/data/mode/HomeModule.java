@@ -2,6 +2,8 @@ package com.galvevia.common.data.mode;
 
 import android.os.Handler;
 
+import com.galvevia.module.chickenFeatherMessage.LetterBean;
+import com.galvevia.module.chickenFeatherMessage.LetterModelBean;
 import com.galvevia.module.main.bean.TheSunAddressBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,5 +36,40 @@ public class HomeModule extends BaseModule {
     /** The district's hot regions, a List of TheSunAddressBean. */
     public void getHotRegion(Handler handler) {
         post(handler, NetworkConstants.HOT_REGION, list(new TypeToken<List<TheSunAddressBean>>() {}.getType()));
+    }
+
+    /** A random letter written by another user, a LetterBean; its message is "" when there is none. */
+    public void getLetter(Handler handler) {
+        post(handler, NetworkConstants.GET_LETTER, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getLetter(object(data));
+            }
+        });
+    }
+
+    /** Checks the session with the server: answers code 80000 when it is gone. */
+    public void ifLogin(Handler handler) {
+        post(handler, NetworkConstants.IF_LOGIN, RAW);
+    }
+
+    /** The letter categories with their phrases, a List of LetterModelBean; the last, id "0", is "write your own". */
+    public void getLetterModel(Handler handler) {
+        post(handler, NetworkConstants.LETTER_MODEL, list(new TypeToken<List<LetterModelBean>>() {}.getType()));
+    }
+
+    /** Puts a letter with the given text in the letter box. */
+    public void addLetter(Handler handler, String message) {
+        post(handler, NetworkConstants.ADD_LETTER, RAW, "message", message);
+    }
+
+    /** Sends a message to the user receiveId from the user sendId. */
+    public void sendMsg(Handler handler, String receiveId, String sendId, String message) {
+        post(handler, NetworkConstants.SEND_MSG, RAW, "receiveId", receiveId, "sendId", sendId, "message", message);
+    }
+
+    /** The messages sent to the signed-in user, newest first, a List of LetterBean (sender, time, text). */
+    public void getMsg(Handler handler) {
+        post(handler, NetworkConstants.GET_MSG, list(new TypeToken<List<LetterBean>>() {}.getType()));
     }
 }

@@ -13,4 +13,10 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String GET_LETTER = API_URL_COMMUNITY + "getLetter";
+    public static final String IF_LOGIN = API_URL_COMMUNITY + "ifLogin";
+    public static final String LETTER_MODEL = API_URL_COMMUNITY + "letterModel";
+    public static final String ADD_LETTER = API_URL_COMMUNITY + "addLetter";
+    public static final String SEND_MSG = API_URL_COMMUNITY + "sendMsg";
+    public static final String GET_MSG = API_URL_COMMUNITY + "getMsg";
 }
