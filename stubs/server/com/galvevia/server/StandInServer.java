@@ -134,6 +134,41 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("addressList", r -> mine("addresses", r.user()));
+        routes.put("addAddress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"name", "mobile", "parentAddress", "address"}) {
+                if (r.get(field).trim().isEmpty()) {
+                    throw new Failure(1, "请填写姓名、手机号、所在地区和详细地址");
+                }
+                address.addProperty(field, r.get(field).trim());
+            }
+            address.addProperty("id", String.valueOf(nextId("addresses")));
+            address.addProperty("uid", str(user, "id"));
+            // The user's first address is the default one.
+            address.addProperty("isDefault", mine("addresses", user).size() == 0 ? "1" : "0");
+            db.getAsJsonArray("addresses").add(address);
+            return address;
+        });
+        routes.put("addExpress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
+                throw new Failure(1, "请选择取件地址");
+            }
+            JsonObject pickup = new JsonObject();
+            pickup.addProperty("id", String.valueOf(nextId("pickups")));
+            pickup.addProperty("uid", str(user, "id"));
+            pickup.addProperty("mid", r.get("mid"));
+            pickup.addProperty("addressId", str(address, "id"));
+            pickup.addProperty("sendUser", str(address, "name"));
+            pickup.addProperty("mobile", str(address, "mobile"));
+            pickup.addProperty("status", "0");
+            pickup.addProperty("serverTel", str(db.getAsJsonObject("expressStation"), "serverTel"));
+            db.getAsJsonArray("pickups").add(pickup);
+            return pickup;
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -185,6 +220,17 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The items of the list that belong to the user ("uid"). */
+    JsonArray mine(String list, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : db.getAsJsonArray(list)) {
+            if (str(user, "id").equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return mine;
     }
 
     /** One past the largest numeric "id" in the list. */

@@ -13,4 +13,7 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String ADDRESS_LIST = API_URL_COMMUNITY + "addressList";
+    public static final String ADD_ADDRESS = API_URL_COMMUNITY + "addAddress";
+    public static final String ADD_EXPRESS = API_URL_COMMUNITY + "addExpress";
 }
