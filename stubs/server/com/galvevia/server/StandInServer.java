@@ -169,6 +169,40 @@ public class StandInServer {
             db.getAsJsonArray("pickups").add(pickup);
             return pickup;
         });
+        routes.put("getDefaultExpress", r -> {
+            JsonArray pickups = mine("pickups", r.user());
+            if (pickups.size() > 0) {
+                return pickups.get(pickups.size() - 1);
+            }
+            JsonObject none = db.getAsJsonObject("expressStation").deepCopy();
+            none.addProperty("id", "0");
+            return none;
+        });
+        routes.put("getUserEcpressList", r -> {
+            JsonArray parcels = mine("parcels", r.user());
+            JsonArray newestFirst = new JsonArray();
+            for (int i = parcels.size() - 1; i >= 0; i--) {
+                newestFirst.add(parcels.get(i));
+            }
+            return page(newestFirst, r.getInt("pageNum", 1), 10);
+        });
+        routes.put("lookWuLiu", r -> {
+            for (JsonElement trace : db.getAsJsonArray("traces")) {
+                if (r.get("expressNumber").equals(str(trace.getAsJsonObject(), "expressId"))
+                        && r.get("expressId").equals(str(trace.getAsJsonObject(), "expressCompanyId"))) {
+                    return trace;
+                }
+            }
+            return null;
+        });
+        routes.put("delExpress", r -> {
+            JsonObject parcel = find(mine("parcels", r.user()), "id", r.get("id"));
+            if (parcel == null) {
+                throw new Failure(1, "没有这条快件记录");
+            }
+            db.getAsJsonArray("parcels").remove(parcel);
+            return null;
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

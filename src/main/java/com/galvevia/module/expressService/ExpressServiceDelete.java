@@ -47,6 +47,7 @@ public class ExpressServiceDelete extends BaseActivity {
 		super.successHandle(obj, netNum);
 		switch (netNum) {
 			case POSITIVE_OK:
+				setResult(RESULT_OK);
 				finish();
 				break;
 			default:

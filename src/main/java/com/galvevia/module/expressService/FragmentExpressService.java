@@ -84,11 +84,11 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 									// Both branches make the same request and return.
 									if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 											Manifest.permission.CALL_PHONE)) {
-										ActivityCompat.requestPermissions(getActivity(),
+										requestPermissions(
 												new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 										return;
 									}
-									ActivityCompat.requestPermissions(getActivity(),
+									requestPermissions(
 											new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 									return;
 								}

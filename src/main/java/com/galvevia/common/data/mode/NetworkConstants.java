@@ -16,4 +16,8 @@ public class NetworkConstants {
     public static final String ADDRESS_LIST = API_URL_COMMUNITY + "addressList";
     public static final String ADD_ADDRESS = API_URL_COMMUNITY + "addAddress";
     public static final String ADD_EXPRESS = API_URL_COMMUNITY + "addExpress";
+    public static final String DEFAULT_EXPRESS = API_URL_COMMUNITY + "getDefaultExpress";
+    public static final String USER_EXPRESS_LIST = API_URL_COMMUNITY + "getUserEcpressList";
+    public static final String LOOK_WULIU = API_URL_COMMUNITY + "lookWuLiu";
+    public static final String DEL_EXPRESS = API_URL_COMMUNITY + "delExpress";
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import com.galvevia.common.utils.GSONUtils;
 import com.galvevia.module.sendFlash.bean.AddressListBean;
+import com.galvevia.module.sendFlash.bean.LogisticsBean;
+import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -40,5 +42,36 @@ public class ShopModule extends BaseModule {
     /** Asks the express station mid for a pickup at the user's address addressId. */
     public void addExpress(Handler handler, String mid, String addressId) {
         post(handler, NetworkConstants.ADD_EXPRESS, RAW, "mid", mid, "addressId", addressId);
+    }
+
+    /** The user's current pickup, a SendExpressNumber (id 0: none, with the station's mid and phone). */
+    public void getDefaultExpress(Handler handler) {
+        post(handler, NetworkConstants.DEFAULT_EXPRESS, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getDefaultAddress(object(data));
+            }
+        });
+    }
+
+    /** Page page (from 1) of the user's parcels, a List of UserSendExpressList. */
+    public void getUserEcpressList(Handler handler, int page) {
+        post(handler, NetworkConstants.USER_EXPRESS_LIST, list(new TypeToken<List<UserSendExpressList>>() {}.getType()),
+                "pageNum", page);
+    }
+
+    /** The trace of waybill expressNumber of company expressId, a LogisticsBean or null when there is none. */
+    public void lookWuLiu(Handler handler, String expressNumber, String expressId) {
+        post(handler, NetworkConstants.LOOK_WULIU, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return GSONUtils.parseJson(LogisticsBean.class, String.valueOf(data));
+            }
+        }, "expressNumber", expressNumber, "expressId", expressId);
+    }
+
+    /** Deletes the user's parcel record id. */
+    public void delExpress(Handler handler, String id) {
+        post(handler, NetworkConstants.DEL_EXPRESS, RAW, "id", id);
     }
 }

@@ -13,6 +13,7 @@ import com.galvevia.common.data.mode.ShopModule;
 import com.galvevia.common.widgets.dialog.DialogCommon;
 import com.galvevia.common.widgets.pulltorefresh.PullToRefreshBase;
 import com.galvevia.common.widgets.pulltorefresh.PullToRefreshListView;
+import com.galvevia.module.expressService.ExpressServiceDelete;
 import com.galvevia.module.sendFlash.adapter.UserSendExpressAdapter;
 import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 
@@ -68,6 +69,14 @@ public class ExpressService extends BaseActivity {
 						.putExtra("expressId", bean.getExpressCompanyId())
 						.putExtra("time", bean.getTime())
 						.putExtra("expressCompany", bean.getExpressName()));
+			}
+		});
+		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				startActivityForResult(new Intent(ExpressService.this, ExpressServiceDelete.class)
+						.putExtra("id", userSendExpressLists.get(position).getId()), DELETE_ORDER);
+				return true;
 			}
 		});
 
@@ -188,6 +197,14 @@ public class ExpressService extends BaseActivity {
 		}
 	}
 	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == DELETE_ORDER && resultCode == RESULT_OK) {
+			initData();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
 	//删除订单方法
 	public void   cancelDialog(final String orderId){
 		final DialogCommon db =new DialogCommon(this);

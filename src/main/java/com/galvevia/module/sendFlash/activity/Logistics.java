@@ -113,7 +113,7 @@ public class Logistics extends BaseActivity {
 	
 	private void stateStyle(String str) {
 		String result="物流状态："+str;
-		tv_wuliu_state.setText(str);
+		tv_wuliu_state.setText(result);
 	}
 
 	@Override

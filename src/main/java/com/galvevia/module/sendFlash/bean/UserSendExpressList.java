@@ -10,6 +10,7 @@ public class UserSendExpressList implements Serializable {
     private String expressCompanyId;
     private String time;
     private String expressName;
+    private String id;
 
     public String getWaybillNum() {
         return waybillNum;
@@ -41,5 +42,13 @@ public class UserSendExpressList implements Serializable {
 
     public void setExpressName(String expressName) {
         this.expressName = expressName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }
