@@ -195,6 +195,74 @@ public class StandInServer {
             mine.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate"))
                     .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
             return mine;
+        routes.put("addressList", r -> mine("addresses", r.user()));
+        routes.put("addAddress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"name", "mobile", "parentAddress", "address"}) {
+                if (r.get(field).trim().isEmpty()) {
+                    throw new Failure(1, "请填写姓名、手机号、所在地区和详细地址");
+                }
+                address.addProperty(field, r.get(field).trim());
+            }
+            address.addProperty("id", String.valueOf(nextId("addresses")));
+            address.addProperty("uid", str(user, "id"));
+            // The user's first address is the default one.
+            address.addProperty("isDefault", mine("addresses", user).size() == 0 ? "1" : "0");
+            db.getAsJsonArray("addresses").add(address);
+            return address;
+        });
+        routes.put("addExpress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
+                throw new Failure(1, "请选择取件地址");
+            }
+            JsonObject pickup = new JsonObject();
+            pickup.addProperty("id", String.valueOf(nextId("pickups")));
+            pickup.addProperty("uid", str(user, "id"));
+            pickup.addProperty("mid", r.get("mid"));
+            pickup.addProperty("addressId", str(address, "id"));
+            pickup.addProperty("sendUser", str(address, "name"));
+            pickup.addProperty("mobile", str(address, "mobile"));
+            pickup.addProperty("status", "0");
+            pickup.addProperty("serverTel", str(db.getAsJsonObject("expressStation"), "serverTel"));
+            db.getAsJsonArray("pickups").add(pickup);
+            return pickup;
+        });
+        routes.put("getDefaultExpress", r -> {
+            JsonArray pickups = mine("pickups", r.user());
+            if (pickups.size() > 0) {
+                return pickups.get(pickups.size() - 1);
+            }
+            JsonObject none = db.getAsJsonObject("expressStation").deepCopy();
+            none.addProperty("id", "0");
+            return none;
+        });
+        routes.put("getUserEcpressList", r -> {
+            JsonArray parcels = mine("parcels", r.user());
+            JsonArray newestFirst = new JsonArray();
+            for (int i = parcels.size() - 1; i >= 0; i--) {
+                newestFirst.add(parcels.get(i));
+            }
+            return page(newestFirst, r.getInt("pageNum", 1), 10);
+        });
+        routes.put("lookWuLiu", r -> {
+            for (JsonElement trace : db.getAsJsonArray("traces")) {
+                if (r.get("expressNumber").equals(str(trace.getAsJsonObject(), "expressId"))
+                        && r.get("expressId").equals(str(trace.getAsJsonObject(), "expressCompanyId"))) {
+                    return trace;
+                }
+            }
+            return null;
+        });
+        routes.put("delExpress", r -> {
+            JsonObject parcel = find(mine("parcels", r.user()), "id", r.get("id"));
+            if (parcel == null) {
+                throw new Failure(1, "没有这条快件记录");
+            }
+            db.getAsJsonArray("parcels").remove(parcel);
+            return null;
         });
     }
 
@@ -247,6 +315,17 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The items of the list that belong to the user ("uid"). */
+    JsonArray mine(String list, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : db.getAsJsonArray(list)) {
+            if (str(user, "id").equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return mine;
     }
 
     /** One past the largest numeric "id" in the list. */
