@@ -195,6 +195,7 @@ public class StandInServer {
             mine.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate"))
                     .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
             return mine;
+        });
         routes.put("addressList", r -> mine("addresses", r.user()));
         routes.put("addAddress", r -> {
             JsonObject user = r.user();
