@@ -134,6 +134,36 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("adlife/list", r -> {
+            String keyword = r.get("keyword").trim();
+            JsonArray found = new JsonArray();
+            for (JsonElement item : db.getAsJsonArray("adlife")) {
+                if (str(item.getAsJsonObject(), "title").contains(keyword) || str(item.getAsJsonObject(), "content").contains(keyword)) {
+                    found.add(item);
+                }
+            }
+            return page(found, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("adlife/detail", r -> {
+            JsonObject item = find(db.getAsJsonArray("adlife"), "id", r.get("id"));
+            if (item == null) {
+                throw new Failure(1, "该信息不存在");
+            }
+            item.addProperty("readNum", item.get("readNum").getAsInt() + 1);
+            JsonObject detail = new JsonObject();
+            detail.add("adlife", item);
+            detail.add("picList", item.get("picList"));
+            return detail;
+        });
+        routes.put("news/list", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement item : db.getAsJsonArray("news")) {
+                if (r.get("category").equals(str(item.getAsJsonObject(), "category"))) {
+                    found.add(item);
+                }
+            }
+            return page(found, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -150,6 +180,12 @@ public class StandInServer {
             JsonElement page = db.getAsJsonObject("pages").get(form.get("type"));
             send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
                     (page == null ? "" : page.getAsString()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("adlife/share")) {
+            JsonObject item = find(db.getAsJsonArray("adlife"), "id", String.valueOf(form.get("id")));
+            send(exchange, item == null ? 404 : 200, "text/html; charset=utf-8", (item == null ? "" : "<html><body><h3>"
+                    + str(item, "title") + "</h3><p>" + str(item, "content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject answer = new JsonObject();

@@ -109,7 +109,7 @@ public class FragmentLifeEverything extends BaseFragment implements View.OnClick
         	Fragment fragment = null;
         	// Positions 0 to 5 follow TITLE order. Any other position returns null.
         	if (position==0) {
-        		fragment = new FragmentLifeInformation();
+        		fragment = new FragmentAllKnow();
         		 Bundle args = new Bundle();
                  args.putString("arg", TITLE[position]);
                  fragment.setArguments(args);

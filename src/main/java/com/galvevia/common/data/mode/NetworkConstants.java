@@ -13,4 +13,7 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String ADLIFE_LIST = API_URL_COMMUNITY + "adlife/list";
+    public static final String ADLIFE_DETAIL = API_URL_COMMUNITY + "adlife/detail";
+    public static final String NEWS_LIST = API_URL_COMMUNITY + "news/list";
 }
