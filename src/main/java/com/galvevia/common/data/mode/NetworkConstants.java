@@ -26,4 +26,7 @@ public class NetworkConstants {
     public static final String USER_EXPRESS_LIST = API_URL_COMMUNITY + "getUserEcpressList";
     public static final String LOOK_WULIU = API_URL_COMMUNITY + "lookWuLiu";
     public static final String DEL_EXPRESS = API_URL_COMMUNITY + "delExpress";
+    public static final String ADLIFE_LIST = API_URL_COMMUNITY + "adlife/list";
+    public static final String ADLIFE_DETAIL = API_URL_COMMUNITY + "adlife/detail";
+    public static final String NEWS_LIST = API_URL_COMMUNITY + "news/list";
 }
