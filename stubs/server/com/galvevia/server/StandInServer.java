@@ -19,8 +19,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class StandInServer {
@@ -144,6 +150,161 @@ public class StandInServer {
         routes.put("productIfTo", r -> db.getAsJsonObject("ifTo"));
         routes.put("getAppKey", r -> db.getAsJsonObject("appKey"));
         routes.put("getKu", r -> db.get("ku"));
+        routes.put("ifLogin", r -> {
+            r.user();
+            return null;
+        });
+        routes.put("letterModel", r -> db.get("letterModels"));
+        routes.put("addLetter", r -> {
+            JsonObject user = r.user();
+            if (r.get("message").trim().isEmpty()) {
+                throw new Failure(1, "发送内容不能为空");
+            }
+            JsonObject letter = new JsonObject();
+            letter.addProperty("id", String.valueOf(nextId("letters")));
+            letter.addProperty("uid", str(user, "id"));
+            letter.addProperty("message", r.get("message").trim());
+            letter.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            db.getAsJsonArray("letters").add(letter);
+            return letter;
+        });
+        routes.put("getLetter", r -> {
+            String uid = str(r.user(), "id");
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonElement letter : db.getAsJsonArray("letters")) {
+                if (!uid.equals(str(letter.getAsJsonObject(), "uid"))) {
+                    others.add(letter.getAsJsonObject());
+                }
+            }
+            if (others.isEmpty()) {
+                JsonObject none = new JsonObject();
+                none.addProperty("message", "");
+                return none;
+            }
+            return withSender(others.get(new Random().nextInt(others.size())));
+        });
+        routes.put("sendMsg", r -> {
+            JsonObject user = r.user();
+            JsonObject msg = new JsonObject();
+            msg.addProperty("id", String.valueOf(nextId("messages")));
+            msg.addProperty("receiveId", r.get("receiveId"));
+            msg.addProperty("uid", str(user, "id"));
+            msg.addProperty("message", r.get("message"));
+            msg.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            db.getAsJsonArray("messages").add(msg);
+            return msg;
+        });
+        routes.put("getMsg", r -> {
+            String uid = str(r.user(), "id");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement msg : db.getAsJsonArray("messages")) {
+                if (uid.equals(str(msg.getAsJsonObject(), "receiveId"))) {
+                    mine.add(withSender(msg.getAsJsonObject()));
+                }
+            }
+            mine.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate"))
+                    .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
+            return mine;
+        });
+        routes.put("addressList", r -> mine("addresses", r.user()));
+        routes.put("addAddress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"name", "mobile", "parentAddress", "address"}) {
+                if (r.get(field).trim().isEmpty()) {
+                    throw new Failure(1, "请填写姓名、手机号、所在地区和详细地址");
+                }
+                address.addProperty(field, r.get(field).trim());
+            }
+            address.addProperty("id", String.valueOf(nextId("addresses")));
+            address.addProperty("uid", str(user, "id"));
+            // The user's first address is the default one.
+            address.addProperty("isDefault", mine("addresses", user).size() == 0 ? "1" : "0");
+            db.getAsJsonArray("addresses").add(address);
+            return address;
+        });
+        routes.put("addExpress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
+                throw new Failure(1, "请选择取件地址");
+            }
+            JsonObject pickup = new JsonObject();
+            pickup.addProperty("id", String.valueOf(nextId("pickups")));
+            pickup.addProperty("uid", str(user, "id"));
+            pickup.addProperty("mid", r.get("mid"));
+            pickup.addProperty("addressId", str(address, "id"));
+            pickup.addProperty("sendUser", str(address, "name"));
+            pickup.addProperty("mobile", str(address, "mobile"));
+            pickup.addProperty("status", "0");
+            pickup.addProperty("serverTel", str(db.getAsJsonObject("expressStation"), "serverTel"));
+            db.getAsJsonArray("pickups").add(pickup);
+            return pickup;
+        });
+        routes.put("getDefaultExpress", r -> {
+            JsonArray pickups = mine("pickups", r.user());
+            if (pickups.size() > 0) {
+                return pickups.get(pickups.size() - 1);
+            }
+            JsonObject none = db.getAsJsonObject("expressStation").deepCopy();
+            none.addProperty("id", "0");
+            return none;
+        });
+        routes.put("getUserEcpressList", r -> {
+            JsonArray parcels = mine("parcels", r.user());
+            JsonArray newestFirst = new JsonArray();
+            for (int i = parcels.size() - 1; i >= 0; i--) {
+                newestFirst.add(parcels.get(i));
+            }
+            return page(newestFirst, r.getInt("pageNum", 1), 10);
+        });
+        routes.put("lookWuLiu", r -> {
+            for (JsonElement trace : db.getAsJsonArray("traces")) {
+                if (r.get("expressNumber").equals(str(trace.getAsJsonObject(), "expressId"))
+                        && r.get("expressId").equals(str(trace.getAsJsonObject(), "expressCompanyId"))) {
+                    return trace;
+                }
+            }
+            return null;
+        });
+        routes.put("delExpress", r -> {
+            JsonObject parcel = find(mine("parcels", r.user()), "id", r.get("id"));
+            if (parcel == null) {
+                throw new Failure(1, "没有这条快件记录");
+            }
+            db.getAsJsonArray("parcels").remove(parcel);
+            return null;
+        });
+        routes.put("adlife/list", r -> {
+            String keyword = r.get("keyword").trim();
+            JsonArray found = new JsonArray();
+            for (JsonElement item : db.getAsJsonArray("adlife")) {
+                if (str(item.getAsJsonObject(), "title").contains(keyword) || str(item.getAsJsonObject(), "content").contains(keyword)) {
+                    found.add(item);
+                }
+            }
+            return page(found, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("adlife/detail", r -> {
+            JsonObject item = find(db.getAsJsonArray("adlife"), "id", r.get("id"));
+            if (item == null) {
+                throw new Failure(1, "该信息不存在");
+            }
+            item.addProperty("readNum", item.get("readNum").getAsInt() + 1);
+            JsonObject detail = new JsonObject();
+            detail.add("adlife", item);
+            detail.add("picList", item.get("picList"));
+            return detail;
+        });
+        routes.put("news/list", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement item : db.getAsJsonArray("news")) {
+                if (r.get("category").equals(str(item.getAsJsonObject(), "category"))) {
+                    found.add(item);
+                }
+            }
+            return page(found, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -160,6 +321,12 @@ public class StandInServer {
             JsonElement page = db.getAsJsonObject("pages").get(form.get("type"));
             send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
                     (page == null ? "" : page.getAsString()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("adlife/share")) {
+            JsonObject item = find(db.getAsJsonArray("adlife"), "id", String.valueOf(form.get("id")));
+            send(exchange, item == null ? 404 : 200, "text/html; charset=utf-8", (item == null ? "" : "<html><body><h3>"
+                    + str(item, "title") + "</h3><p>" + str(item, "content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject answer = new JsonObject();
@@ -195,6 +362,17 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The items of the list that belong to the user ("uid"). */
+    JsonArray mine(String list, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : db.getAsJsonArray(list)) {
+            if (str(user, "id").equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return mine;
     }
 
     /** One past the largest numeric "id" in the list. */
@@ -241,5 +419,14 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A copy of a letter or message with its writer's nickName and pic. */
+    private JsonObject withSender(JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        JsonObject sender = find(db.getAsJsonArray("users"), "id", str(item, "uid"));
+        copy.addProperty("nickName", sender == null ? "" : str(sender, "nickname"));
+        copy.addProperty("pic", sender == null ? "" : str(sender, "pic"));
+        return copy;
     }
 }

@@ -2,6 +2,10 @@ package com.galvevia.common.data.mode;
 
 import android.os.Handler;
 
+import com.galvevia.module.chickenFeatherMessage.LetterBean;
+import com.galvevia.module.chickenFeatherMessage.LetterModelBean;
+import com.galvevia.module.lifeInformation.bean.AdLifeListBean;
+import com.galvevia.module.lifeInformation.newsList.NewsBean;
 import com.galvevia.module.main.bean.TheSunAddressBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -59,5 +63,62 @@ public class HomeModule extends BaseModule {
                 return JsonUtil.getAppKey(object(data));
             }
         });
+    }
+
+    /** A random letter written by another user, a LetterBean; its message is "" when there is none. */
+    public void getLetter(Handler handler) {
+        post(handler, NetworkConstants.GET_LETTER, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getLetter(object(data));
+            }
+        });
+    }
+
+    /** Checks the session with the server: answers code 80000 when it is gone. */
+    public void ifLogin(Handler handler) {
+        post(handler, NetworkConstants.IF_LOGIN, RAW);
+    }
+
+    /** The letter categories with their phrases, a List of LetterModelBean; the last, id "0", is "write your own". */
+    public void getLetterModel(Handler handler) {
+        post(handler, NetworkConstants.LETTER_MODEL, list(new TypeToken<List<LetterModelBean>>() {}.getType()));
+    }
+
+    /** Puts a letter with the given text in the letter box. */
+    public void addLetter(Handler handler, String message) {
+        post(handler, NetworkConstants.ADD_LETTER, RAW, "message", message);
+    }
+
+    /** Sends a message to the user receiveId from the user sendId. */
+    public void sendMsg(Handler handler, String receiveId, String sendId, String message) {
+        post(handler, NetworkConstants.SEND_MSG, RAW, "receiveId", receiveId, "sendId", sendId, "message", message);
+    }
+
+    /** The messages sent to the signed-in user, newest first, a List of LetterBean (sender, time, text). */
+    public void getMsg(Handler handler) {
+        post(handler, NetworkConstants.GET_MSG, list(new TypeToken<List<LetterBean>>() {}.getType()));
+    }
+
+    /** Page pageNum (from 1) of the life-information items whose title or text holds keyword ("" for all), a List of AdLifeListBean. */
+    public void adlifeList(Handler handler, String keyword, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.ADLIFE_LIST, list(new TypeToken<List<AdLifeListBean>>() {}.getType()),
+                "keyword", keyword, "pageNum", pageNum, "pageCount", pageCount);
+    }
+
+    /** One life-information item, read once more; an AdLifeDetailBean. */
+    public void adlifeDetail(Handler handler, String id) {
+        post(handler, NetworkConstants.ADLIFE_DETAIL, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getLifeDetail(object(data));
+            }
+        }, "id", id);
+    }
+
+    /** Page pageNum (from 1) of the news of a category (新闻, 娱乐, 体育, 科技, 财经), a List of NewsBean. */
+    public void newsList(Handler handler, String category, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.NEWS_LIST, list(new TypeToken<List<NewsBean>>() {}.getType()),
+                "category", category, "pageNum", pageNum, "pageCount", pageCount);
     }
 }
