@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +20,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -134,6 +139,219 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("productDetail", r -> {
+            JsonObject product = product(r.get("id"));
+            JsonObject user = r.get("token").isEmpty() ? null : r.user();
+            int buyNum = 0;
+            for (JsonElement e : db.getAsJsonArray("orders")) {
+                for (JsonElement line : e.getAsJsonObject().getAsJsonArray("orderDetailList")) {
+                    if (user != null && str(e.getAsJsonObject(), "uid").equals(str(user, "id")) && str(line.getAsJsonObject(), "productId").equals(str(product, "id"))) {
+                        buyNum += Integer.parseInt(str(line.getAsJsonObject(), "num"));
+                    }
+                }
+            }
+            JsonObject pic = new JsonObject();
+            pic.addProperty("pic", str(product, "pic"));
+            pic.addProperty("content", str(product, "content"));
+            JsonArray pics = new JsonArray();
+            pics.add(pic);
+            JsonArray eval = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("evaluations")) {
+                if (str(e.getAsJsonObject(), "productId").equals(str(product, "id"))) {
+                    eval.add(e);
+                }
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("serverTel", str(db, "serverTel"));
+            detail.addProperty("buyNum", buyNum);
+            detail.addProperty("ifBuy", buyNum > 0 ? 1 : 0);
+            detail.addProperty("fbNum", user == null ? 0 : Integer.parseInt(str(user, "fbNum")));
+            detail.add("listDetailPic", pics);
+            detail.add("listMainPic", pics);
+            detail.add("listCate", product.get("listCate"));
+            detail.add("listEval", eval);
+            detail.add("product", product);
+            return detail;
+        });
+        routes.put("addCart", r -> {
+            JsonObject user = r.user();
+            JsonObject product = product(r.get("productId"));
+            int num = r.getInt("num", 0);
+            JsonObject line = null;
+            for (JsonElement e : db.getAsJsonArray("carts")) {
+                JsonObject cart = e.getAsJsonObject();
+                if (str(cart, "uid").equals(str(user, "id")) && str(cart, "productId").equals(str(product, "id")) && str(cart, "category").equals(r.get("cate"))) {
+                    line = cart;
+                }
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("id", String.valueOf(nextId("carts")));
+                line.addProperty("uid", str(user, "id"));
+                line.addProperty("productId", str(product, "id"));
+                line.addProperty("num", "0");
+                line.addProperty("category", r.get("cate"));
+                db.getAsJsonArray("carts").add(line);
+            }
+            num += Integer.parseInt(str(line, "num"));
+            if (num < 1 || num > Integer.parseInt(str(product, "num"))) {
+                throw new Failure(1, "库存不足");
+            }
+            line.addProperty("num", String.valueOf(num));
+            return null;
+        });
+        routes.put("catList", r -> {
+            JsonObject user = r.user();
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("carts")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                if (str(line, "uid").equals(str(user, "id"))) {
+                    JsonObject product = product(str(line, "productId"));
+                    for (String name : new String[]{"title", "pic", "pref_price", "price"}) {
+                        line.add(name, product.get(name));
+                    }
+                    lines.add(line);
+                }
+            }
+            return lines;
+        });
+        routes.put("deleteCart", r -> {
+            JsonObject user = r.user();
+            List<String> ids = Arrays.asList(r.get("cartIds").split(","));
+            JsonArray carts = db.getAsJsonArray("carts");
+            for (int i = carts.size() - 1; i >= 0; i--) {
+                JsonObject line = carts.get(i).getAsJsonObject();
+                if (str(line, "uid").equals(str(user, "id")) && ids.contains(str(line, "id"))) {
+                    carts.remove(i);
+                }
+            }
+            return null;
+        });
+        routes.put("oneConfirmOrder", r -> {
+            JsonObject user = r.user();
+            JsonArray lines = lines(r);
+            JsonObject first = product(r.get("id").split(",")[0]);
+            JsonObject address = null;
+            for (JsonElement e : db.has("addresses") ? db.getAsJsonArray("addresses") : new JsonArray()) {
+                if (str(e.getAsJsonObject(), "uid").equals(str(user, "id")) && "1".equals(str(e.getAsJsonObject(), "isDefault"))) {
+                    address = e.getAsJsonObject();
+                }
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("orderPrice", total(lines));
+            order.addProperty("storeName", str(first, "storeName"));
+            order.addProperty("storePic", str(first, "storePic"));
+            order.add("addressMap", address == null ? new JsonObject() : address);
+            order.add("productList", lines);
+            return order;
+        });
+        routes.put("oneAddOrder", r -> {
+            JsonObject user = r.user();
+            JsonArray lines = lines(r);
+            JsonObject address = db.has("addresses") ? find(db.getAsJsonArray("addresses"), "id", r.get("addressId")) : null;
+            if (address == null || !str(address, "uid").equals(str(user, "id"))) {
+                throw new Failure(1, "请选择收货地址");
+            }
+            JsonObject first = product(r.get("id").split(",")[0]);
+            boolean exchange = "3".equals(str(first, "type"));
+            BigDecimal total = total(lines);
+            if (exchange) {
+                int left = Integer.parseInt(str(user, "fbNum")) - total.intValue();
+                if (left < 0) {
+                    throw new Failure(1, "福币不足");
+                }
+                user.addProperty("fbNum", String.valueOf(left));
+            }
+            int allNum = 0;
+            for (JsonElement e : lines) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject product = product(str(line, "productId"));
+                int num = Integer.parseInt(str(line, "num"));
+                allNum += num;
+                product.addProperty("num", String.valueOf(Integer.parseInt(str(product, "num")) - num));
+                product.addProperty("sale_num", String.valueOf(Integer.parseInt(str(product, "sale_num")) + num));
+                JsonArray carts = db.getAsJsonArray("carts");
+                for (int i = carts.size() - 1; i >= 0 && "1".equals(r.get("flag")); i--) {
+                    JsonObject cart = carts.get(i).getAsJsonObject();
+                    if (str(cart, "uid").equals(str(user, "id")) && str(cart, "productId").equals(str(line, "productId"))
+                            && str(cart, "category").equals(str(line, "category"))) {
+                        carts.remove(i);
+                    }
+                }
+            }
+            JsonObject order = new JsonObject();
+            String id = String.valueOf(nextId("orders"));
+            order.addProperty("id", id);
+            order.addProperty("orderId", id);
+            order.addProperty("uid", str(user, "id"));
+            order.addProperty("type", Integer.parseInt(str(first, "type")));
+            order.addProperty("status", exchange ? "2" : "1");
+            order.addProperty("supportmethod", exchange ? "福币兑换" : "");
+            order.addProperty("allNum", String.valueOf(allNum));
+            order.addProperty("order_sumPrice", total.toPlainString());
+            order.addProperty("goods_sumPrice", total.toPlainString());
+            order.addProperty("serverPic", str(first, "storePic"));
+            order.addProperty("serverName", str(first, "storeName"));
+            order.addProperty("serverTel", str(db, "serverTel"));
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.addProperty("userName", str(address, "name"));
+            order.addProperty("mobile", str(address, "mobile"));
+            order.addProperty("address", str(address, "parentAddress") + " " + str(address, "address"));
+            order.add("orderDetailList", lines);
+            db.getAsJsonArray("orders").add(order);
+            return id;
+        });
+        routes.put("orderList", r -> {
+            JsonObject user = r.user();
+            JsonArray all = db.getAsJsonArray("orders"), orders = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject order = all.get(i).getAsJsonObject();
+                if (str(order, "uid").equals(str(user, "id")) && (r.get("orderStatus").isEmpty() || r.get("orderStatus").equals(str(order, "status")))) {
+                    orders.add(order);
+                }
+            }
+            return page(orders, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("updatePersonOrder", r -> {
+            JsonObject order = order(r);
+            if (!Arrays.asList("1>5", "2>6", "2>7", "3>4").contains(str(order, "status") + ">" + r.get("status"))) {
+                throw new Failure(1, "订单状态已变化，请刷新");
+            }
+            order.addProperty("status", r.get("status"));
+            return null;
+        });
+        routes.put("delOrder", r -> {
+            JsonObject order = order(r);
+            if (!"4".equals(str(order, "status")) && !"5".equals(str(order, "status"))) {
+                throw new Failure(1, "订单未完成，不能删除");
+            }
+            db.getAsJsonArray("orders").remove(order);
+            return null;
+        });
+        routes.put("payArrive", r -> {
+            JsonObject order = order(r);
+            if (!"1".equals(str(order, "status"))) {
+                throw new Failure(1, "订单已支付");
+            }
+            order.addProperty("status", "2");
+            order.addProperty("supportmethod", "货到付款");
+            return null;
+        });
+        routes.put("wxPay", r -> {
+            JsonObject order = order(r);
+            if (!"1".equals(str(order, "status"))) {
+                throw new Failure(1, "订单已支付");
+            }
+            JsonObject pay = new JsonObject();
+            pay.addProperty("partnerid", "1900000109");
+            pay.addProperty("prepayid", "wx" + str(order, "orderId") + System.currentTimeMillis());
+            pay.addProperty("packageValue", "Sign=WXPay");
+            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", Integer.toHexString((str(pay, "prepayid") + str(pay, "noncestr") + str(pay, "timestamp")).hashCode()));
+            return pay;
+        });
+        routes.put("videoList", r -> page(db.getAsJsonArray("videos"), r.getInt("pageNum", 1), r.getInt("pageCount", 10)));
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -172,6 +390,55 @@ public class StandInServer {
     }
 
     // helpers shared by the endpoints
+
+    JsonObject product(String id) throws Failure {
+        JsonObject product = find(db.getAsJsonArray("products"), "id", id);
+        if (product == null) {
+            throw new Failure(1, "商品不存在");
+        }
+        return product;
+    }
+
+    /** The signed-in user's order named by "orderId". */
+    JsonObject order(Request r) throws Failure {
+        JsonObject order = find(db.getAsJsonArray("orders"), "orderId", r.get("orderId"));
+        if (order == null || !str(order, "uid").equals(str(r.user(), "id"))) {
+            throw new Failure(1, "订单不存在");
+        }
+        return order;
+    }
+
+    /** The order lines named by the comma lists "id", "edit" (quantities) and "cate", priced in yuan or, for 福币 goods, in 福币. */
+    JsonArray lines(Request r) throws Failure {
+        String[] ids = r.get("id").split(","), nums = r.get("edit").split(","), cates = r.get("cate").split(",", -1);
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject product = product(ids[i]);
+            int num = i < nums.length && nums[i].matches("\\d+") ? Integer.parseInt(nums[i]) : 0;
+            if (num < 1 || num > Integer.parseInt(str(product, "num"))) {
+                throw new Failure(1, str(product, "title") + "库存不足");
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("id", ids[i]);
+            line.addProperty("productId", ids[i]);
+            line.addProperty("title", str(product, "title"));
+            line.addProperty("pic", str(product, "pic"));
+            line.addProperty("img", str(product, "pic"));
+            line.addProperty("num", String.valueOf(num));
+            line.addProperty("price", str(product, "3".equals(str(product, "type")) ? "fbNum" : "pref_price"));
+            line.addProperty("category", i < cates.length ? cates[i] : "");
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    static BigDecimal total(JsonArray lines) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            total = total.add(new BigDecimal(str(e.getAsJsonObject(), "price")).multiply(new BigDecimal(str(e.getAsJsonObject(), "num"))));
+        }
+        return total;
+    }
 
     static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);

@@ -43,4 +43,9 @@ public class WXPayUtils {
     public void wxPay() {
         getPayReq(info);
     }
+
+    /** Whether WeChat took the pay request (it then reports the payment itself). */
+    public boolean isSendReq() {
+        return sendReq;
+    }
 }

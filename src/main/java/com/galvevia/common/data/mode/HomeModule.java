@@ -2,6 +2,7 @@ package com.galvevia.common.data.mode;
 
 import android.os.Handler;
 
+import com.galvevia.module.funnyVideo.bean.VideoListBean;
 import com.galvevia.module.main.bean.TheSunAddressBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,5 +35,20 @@ public class HomeModule extends BaseModule {
     /** The district's hot regions, a List of TheSunAddressBean. */
     public void getHotRegion(Handler handler) {
         post(handler, NetworkConstants.HOT_REGION, list(new TypeToken<List<TheSunAddressBean>>() {}.getType()));
+    }
+
+    /** Moves an order of the user to a status. */
+    public void updatePersonOrder(Handler handler, String orderId, String status) {
+        post(handler, NetworkConstants.UPDATE_PERSON_ORDER, RAW, "orderId", orderId, "status", status);
+    }
+
+    public void delOrder(Handler handler, String orderId) {
+        post(handler, NetworkConstants.DEL_ORDER, RAW, "orderId", orderId);
+    }
+
+    /** The funny videos, a List of VideoListBean. */
+    public void videoList(Handler handler, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.VIDEO_LIST, list(new TypeToken<List<VideoListBean>>() {}.getType()),
+                "pageNum", pageNum, "pageCount", pageCount);
     }
 }

@@ -13,4 +13,16 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String PRODUCT_DETAIL = API_URL_COMMUNITY + "productDetail";
+    public static final String ADD_CART = API_URL_COMMUNITY + "addCart";
+    public static final String CAT_LIST = API_URL_COMMUNITY + "catList";
+    public static final String DELETE_CART = API_URL_COMMUNITY + "deleteCart";
+    public static final String ONE_CONFIRM_ORDER = API_URL_COMMUNITY + "oneConfirmOrder";
+    public static final String ONE_ADD_ORDER = API_URL_COMMUNITY + "oneAddOrder";
+    public static final String PAY_ARRIVE = API_URL_COMMUNITY + "payArrive";
+    public static final String WX_PAY = API_URL_COMMUNITY + "wxPay";
+    public static final String ORDER_LIST = API_URL_COMMUNITY + "orderList";
+    public static final String UPDATE_PERSON_ORDER = API_URL_COMMUNITY + "updatePersonOrder";
+    public static final String DEL_ORDER = API_URL_COMMUNITY + "delOrder";
+    public static final String VIDEO_LIST = API_URL_COMMUNITY + "videoList";
 }

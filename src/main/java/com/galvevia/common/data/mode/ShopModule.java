@@ -1,5 +1,15 @@
 package com.galvevia.common.data.mode;
 
+import android.os.Handler;
+
+import com.galvevia.common.utils.GSONUtils;
+import com.galvevia.module.sendFlash.bean.ShopCartListBean;
+import com.galvevia.module.sendFlash.order.MyOrderBean;
+import com.galvevia.wxapi.WXPayInfoBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 /**
  * Requests of the shop, express and order screens.
  */
@@ -12,5 +22,66 @@ public class ShopModule extends BaseModule {
             instance = new ShopModule();
         }
         return instance;
+    }
+
+    /** A product with its pictures, categories and reviews, a SendFlashDetailBean. */
+    public void productDetail(Handler handler, String id) {
+        post(handler, NetworkConstants.PRODUCT_DETAIL, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getProductDetails(object(data));
+            }
+        }, "id", id);
+    }
+
+    public void addCart(Handler handler, String productId, String num, String cate) {
+        post(handler, NetworkConstants.ADD_CART, RAW, "productId", productId, "num", num, "cate", cate);
+    }
+
+    /** The user's cart, a List of ShopCartListBean. */
+    public void catList(Handler handler) {
+        post(handler, NetworkConstants.CAT_LIST, list(new TypeToken<List<ShopCartListBean>>() {}.getType()));
+    }
+
+    /** cartIds: comma-joined cart line ids. */
+    public void deleteCart(Handler handler, String cartIds) {
+        post(handler, NetworkConstants.DELETE_CART, RAW, "cartIds", cartIds);
+    }
+
+    /** The order about to be placed (comma-joined ids, quantities and categories), an OrderStoreProductBean. */
+    public void oneConfirmOrder(Handler handler, String id, String edit, String cate) {
+        post(handler, NetworkConstants.ONE_CONFIRM_ORDER, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getForthWithBuyShop(object(data));
+            }
+        }, "id", id, "edit", edit, "cate", cate);
+    }
+
+    /** Places the order; flag "1" when it comes from the cart. The answer is the order id. */
+    public void oneAddOrder(Handler handler, String id, String edit, String addressId, String price, String flag, String cate) {
+        post(handler, NetworkConstants.ONE_ADD_ORDER, RAW, "id", id, "edit", edit, "addressId", addressId,
+                "price", price, "flag", flag, "cate", cate);
+    }
+
+    /** The order is paid in cash on delivery. */
+    public void payArrive(Handler handler, String orderId) {
+        post(handler, NetworkConstants.PAY_ARRIVE, RAW, "orderId", orderId);
+    }
+
+    /** The WeChat prepay fields of an order, a WXPayInfoBean. */
+    public void wxPay(Handler handler, String orderId) {
+        post(handler, NetworkConstants.WX_PAY, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return GSONUtils.parseJson(WXPayInfoBean.class, String.valueOf(data));
+            }
+        }, "orderId", orderId);
+    }
+
+    /** The user's orders of a status ("" all), a List of MyOrderBean. */
+    public void orderList(Handler handler, String orderStatus, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.ORDER_LIST, list(new TypeToken<List<MyOrderBean>>() {}.getType()),
+                "orderStatus", orderStatus, "pageNum", pageNum, "pageCount", pageCount);
     }
 }

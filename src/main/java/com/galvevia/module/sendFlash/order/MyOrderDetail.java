@@ -669,4 +669,13 @@ public class MyOrderDetail extends BaseActivity {
 				break;
 		}
 	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Paid: like every other action here, this closes the screen.
+		if (requestCode == PAY && resultCode == RESULT_OK) {
+			finish();
+		}
+	}
 }
