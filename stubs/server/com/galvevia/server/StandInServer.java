@@ -11,11 +11,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigDecimal;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -231,12 +231,7 @@ public class StandInServer {
             JsonObject user = r.user();
             JsonArray lines = lines(r);
             JsonObject first = product(r.get("id").split(",")[0]);
-            JsonObject address = null;
-            for (JsonElement e : db.has("addresses") ? db.getAsJsonArray("addresses") : new JsonArray()) {
-                if (str(e.getAsJsonObject(), "uid").equals(str(user, "id")) && "1".equals(str(e.getAsJsonObject(), "isDefault"))) {
-                    address = e.getAsJsonObject();
-                }
-            }
+            JsonObject address = find(mine("addresses", user), "isDefault", "1");
             JsonObject order = new JsonObject();
             order.addProperty("orderPrice", total(lines));
             order.addProperty("storeName", str(first, "storeName"));
@@ -248,8 +243,8 @@ public class StandInServer {
         routes.put("oneAddOrder", r -> {
             JsonObject user = r.user();
             JsonArray lines = lines(r);
-            JsonObject address = db.has("addresses") ? find(db.getAsJsonArray("addresses"), "id", r.get("addressId")) : null;
-            if (address == null || !str(address, "uid").equals(str(user, "id"))) {
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
                 throw new Failure(1, "请选择收货地址");
             }
             JsonObject first = product(r.get("id").split(",")[0]);
@@ -352,6 +347,41 @@ public class StandInServer {
             return pay;
         });
         routes.put("videoList", r -> page(db.getAsJsonArray("videos"), r.getInt("pageNum", 1), r.getInt("pageCount", 10)));
+        routes.put("addressList", r -> mine("addresses", r.user()));
+        routes.put("addAddress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"name", "mobile", "parentAddress", "address"}) {
+                if (r.get(field).trim().isEmpty()) {
+                    throw new Failure(1, "请填写姓名、手机号、所在地区和详细地址");
+                }
+                address.addProperty(field, r.get(field).trim());
+            }
+            address.addProperty("id", String.valueOf(nextId("addresses")));
+            address.addProperty("uid", str(user, "id"));
+            // The user's first address is the default one.
+            address.addProperty("isDefault", mine("addresses", user).size() == 0 ? "1" : "0");
+            db.getAsJsonArray("addresses").add(address);
+            return address;
+        });
+        routes.put("addExpress", r -> {
+            JsonObject user = r.user();
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
+                throw new Failure(1, "请选择取件地址");
+            }
+            JsonObject pickup = new JsonObject();
+            pickup.addProperty("id", String.valueOf(nextId("pickups")));
+            pickup.addProperty("uid", str(user, "id"));
+            pickup.addProperty("mid", r.get("mid"));
+            pickup.addProperty("addressId", str(address, "id"));
+            pickup.addProperty("sendUser", str(address, "name"));
+            pickup.addProperty("mobile", str(address, "mobile"));
+            pickup.addProperty("status", "0");
+            pickup.addProperty("serverTel", str(db.getAsJsonObject("expressStation"), "serverTel"));
+            db.getAsJsonArray("pickups").add(pickup);
+            return pickup;
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -452,6 +482,17 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The items of the list that belong to the user ("uid"). */
+    JsonArray mine(String list, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : db.getAsJsonArray(list)) {
+            if (str(user, "id").equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return mine;
     }
 
     /** One past the largest numeric "id" in the list. */

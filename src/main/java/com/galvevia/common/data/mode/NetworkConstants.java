@@ -25,4 +25,7 @@ public class NetworkConstants {
     public static final String UPDATE_PERSON_ORDER = API_URL_COMMUNITY + "updatePersonOrder";
     public static final String DEL_ORDER = API_URL_COMMUNITY + "delOrder";
     public static final String VIDEO_LIST = API_URL_COMMUNITY + "videoList";
+    public static final String ADDRESS_LIST = API_URL_COMMUNITY + "addressList";
+    public static final String ADD_ADDRESS = API_URL_COMMUNITY + "addAddress";
+    public static final String ADD_EXPRESS = API_URL_COMMUNITY + "addExpress";
 }
