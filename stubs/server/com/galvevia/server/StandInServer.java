@@ -143,99 +143,79 @@ public class StandInServer {
             JsonObject product = product(r.get("id"));
             JsonObject user = r.get("token").isEmpty() ? null : r.user();
             int buyNum = 0;
-            for (JsonElement e : db.getAsJsonArray("orders")) {
-                for (JsonElement line : e.getAsJsonObject().getAsJsonArray("orderDetailList")) {
-                    if (user != null && str(e.getAsJsonObject(), "uid").equals(str(user, "id")) && str(line.getAsJsonObject(), "productId").equals(str(product, "id"))) {
-                        buyNum += Integer.parseInt(str(line.getAsJsonObject(), "num"));
-                    }
+            for (JsonElement order : user == null ? new JsonArray() : mine("orders", user)) {
+                for (JsonElement line : order.getAsJsonObject().getAsJsonArray("orderDetailList")) {
+                    buyNum += str(line.getAsJsonObject(), "productId").equals(r.get("id")) ? line.getAsJsonObject().get("num").getAsInt() : 0;
                 }
             }
             JsonObject pic = new JsonObject();
-            pic.addProperty("pic", str(product, "pic"));
-            pic.addProperty("content", str(product, "content"));
+            pic.add("pic", product.get("pic"));
+            pic.add("content", product.get("content"));
             JsonArray pics = new JsonArray();
             pics.add(pic);
-            JsonArray eval = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("evaluations")) {
-                if (str(e.getAsJsonObject(), "productId").equals(str(product, "id"))) {
-                    eval.add(e);
-                }
-            }
             JsonObject detail = new JsonObject();
-            detail.addProperty("serverTel", str(db, "serverTel"));
+            detail.add("serverTel", db.get("serverTel"));
             detail.addProperty("buyNum", buyNum);
             detail.addProperty("ifBuy", buyNum > 0 ? 1 : 0);
-            detail.addProperty("fbNum", user == null ? 0 : Integer.parseInt(str(user, "fbNum")));
+            detail.addProperty("fbNum", user == null ? 0 : user.get("fbNum").getAsInt());
             detail.add("listDetailPic", pics);
             detail.add("listMainPic", pics);
             detail.add("listCate", product.get("listCate"));
-            detail.add("listEval", eval);
+            detail.add("listEval", findAll(db.getAsJsonArray("evaluations"), "productId", r.get("id")));
             detail.add("product", product);
             return detail;
         });
         routes.put("addCart", r -> {
             JsonObject user = r.user();
             JsonObject product = product(r.get("productId"));
-            int num = r.getInt("num", 0);
             JsonObject line = null;
-            for (JsonElement e : db.getAsJsonArray("carts")) {
-                JsonObject cart = e.getAsJsonObject();
-                if (str(cart, "uid").equals(str(user, "id")) && str(cart, "productId").equals(str(product, "id")) && str(cart, "category").equals(r.get("cate"))) {
-                    line = cart;
-                }
+            for (JsonElement cart : findAll(mine("carts", user), "productId", str(product, "id"))) {
+                line = str(cart.getAsJsonObject(), "category").equals(r.get("cate")) ? cart.getAsJsonObject() : line;
             }
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("id", String.valueOf(nextId("carts")));
-                line.addProperty("uid", str(user, "id"));
-                line.addProperty("productId", str(product, "id"));
+                line.add("uid", user.get("id"));
+                line.add("productId", product.get("id"));
                 line.addProperty("num", "0");
                 line.addProperty("category", r.get("cate"));
                 db.getAsJsonArray("carts").add(line);
             }
-            num += Integer.parseInt(str(line, "num"));
-            if (num < 1 || num > Integer.parseInt(str(product, "num"))) {
+            int num = r.getInt("num", 0) + line.get("num").getAsInt();
+            if (num < 1 || num > product.get("num").getAsInt()) {
                 throw new Failure(1, "库存不足");
             }
             line.addProperty("num", String.valueOf(num));
             return null;
         });
         routes.put("catList", r -> {
-            JsonObject user = r.user();
             JsonArray lines = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("carts")) {
-                JsonObject line = e.getAsJsonObject().deepCopy();
-                if (str(line, "uid").equals(str(user, "id"))) {
-                    JsonObject product = product(str(line, "productId"));
-                    for (String name : new String[]{"title", "pic", "pref_price", "price"}) {
-                        line.add(name, product.get(name));
-                    }
-                    lines.add(line);
+            for (JsonElement cart : mine("carts", r.user())) {
+                JsonObject line = cart.getAsJsonObject().deepCopy();
+                for (String name : new String[]{"title", "pic", "pref_price", "price"}) {
+                    line.add(name, product(str(line, "productId")).get(name));
                 }
+                lines.add(line);
             }
             return lines;
         });
         routes.put("deleteCart", r -> {
-            JsonObject user = r.user();
             List<String> ids = Arrays.asList(r.get("cartIds").split(","));
-            JsonArray carts = db.getAsJsonArray("carts");
-            for (int i = carts.size() - 1; i >= 0; i--) {
-                JsonObject line = carts.get(i).getAsJsonObject();
-                if (str(line, "uid").equals(str(user, "id")) && ids.contains(str(line, "id"))) {
-                    carts.remove(i);
+            for (JsonElement cart : mine("carts", r.user())) {
+                if (ids.contains(str(cart.getAsJsonObject(), "id"))) {
+                    db.getAsJsonArray("carts").remove(cart);
                 }
             }
             return null;
         });
         routes.put("oneConfirmOrder", r -> {
-            JsonObject user = r.user();
             JsonArray lines = lines(r);
             JsonObject first = product(r.get("id").split(",")[0]);
-            JsonObject address = find(mine("addresses", user), "isDefault", "1");
+            JsonObject address = find(mine("addresses", r.user()), "isDefault", "1");
             JsonObject order = new JsonObject();
             order.addProperty("orderPrice", total(lines));
-            order.addProperty("storeName", str(first, "storeName"));
-            order.addProperty("storePic", str(first, "storePic"));
+            order.add("storeName", first.get("storeName"));
+            order.add("storePic", first.get("storePic"));
             order.add("addressMap", address == null ? new JsonObject() : address);
             order.add("productList", lines);
             return order;
@@ -250,27 +230,24 @@ public class StandInServer {
             JsonObject first = product(r.get("id").split(",")[0]);
             boolean exchange = "3".equals(str(first, "type"));
             BigDecimal total = total(lines);
+            int fbNum = user.get("fbNum").getAsInt() - total.intValue();
+            if (exchange && fbNum < 0) {
+                throw new Failure(1, "福币不足");
+            }
             if (exchange) {
-                int left = Integer.parseInt(str(user, "fbNum")) - total.intValue();
-                if (left < 0) {
-                    throw new Failure(1, "福币不足");
-                }
-                user.addProperty("fbNum", String.valueOf(left));
+                user.addProperty("fbNum", String.valueOf(fbNum));
             }
             int allNum = 0;
             for (JsonElement e : lines) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject product = product(str(line, "productId"));
-                int num = Integer.parseInt(str(line, "num"));
+                int num = line.get("num").getAsInt();
                 allNum += num;
-                product.addProperty("num", String.valueOf(Integer.parseInt(str(product, "num")) - num));
-                product.addProperty("sale_num", String.valueOf(Integer.parseInt(str(product, "sale_num")) + num));
-                JsonArray carts = db.getAsJsonArray("carts");
-                for (int i = carts.size() - 1; i >= 0 && "1".equals(r.get("flag")); i--) {
-                    JsonObject cart = carts.get(i).getAsJsonObject();
-                    if (str(cart, "uid").equals(str(user, "id")) && str(cart, "productId").equals(str(line, "productId"))
-                            && str(cart, "category").equals(str(line, "category"))) {
-                        carts.remove(i);
+                product.addProperty("num", String.valueOf(product.get("num").getAsInt() - num));
+                product.addProperty("sale_num", String.valueOf(product.get("sale_num").getAsInt() + num));
+                for (JsonElement cart : findAll(mine("carts", user), "productId", str(line, "productId"))) {
+                    if ("1".equals(r.get("flag")) && str(cart.getAsJsonObject(), "category").equals(str(line, "category"))) {
+                        db.getAsJsonArray("carts").remove(cart);
                     }
                 }
             }
@@ -278,72 +255,55 @@ public class StandInServer {
             String id = String.valueOf(nextId("orders"));
             order.addProperty("id", id);
             order.addProperty("orderId", id);
-            order.addProperty("uid", str(user, "id"));
-            order.addProperty("type", Integer.parseInt(str(first, "type")));
+            order.add("uid", user.get("id"));
+            order.addProperty("type", first.get("type").getAsInt());
             order.addProperty("status", exchange ? "2" : "1");
             order.addProperty("supportmethod", exchange ? "福币兑换" : "");
             order.addProperty("allNum", String.valueOf(allNum));
             order.addProperty("order_sumPrice", total.toPlainString());
             order.addProperty("goods_sumPrice", total.toPlainString());
-            order.addProperty("serverPic", str(first, "storePic"));
-            order.addProperty("serverName", str(first, "storeName"));
-            order.addProperty("serverTel", str(db, "serverTel"));
+            order.add("serverPic", first.get("storePic"));
+            order.add("serverName", first.get("storeName"));
+            order.add("serverTel", db.get("serverTel"));
             order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            order.addProperty("userName", str(address, "name"));
-            order.addProperty("mobile", str(address, "mobile"));
+            order.add("userName", address.get("name"));
+            order.add("mobile", address.get("mobile"));
             order.addProperty("address", str(address, "parentAddress") + " " + str(address, "address"));
             order.add("orderDetailList", lines);
             db.getAsJsonArray("orders").add(order);
             return id;
         });
         routes.put("orderList", r -> {
-            JsonObject user = r.user();
-            JsonArray all = db.getAsJsonArray("orders"), orders = new JsonArray();
-            for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject order = all.get(i).getAsJsonObject();
-                if (str(order, "uid").equals(str(user, "id")) && (r.get("orderStatus").isEmpty() || r.get("orderStatus").equals(str(order, "status")))) {
-                    orders.add(order);
+            JsonArray mine = mine("orders", r.user()), orders = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (r.get("orderStatus").isEmpty() || r.get("orderStatus").equals(str(mine.get(i).getAsJsonObject(), "status"))) {
+                    orders.add(mine.get(i));
                 }
             }
             return page(orders, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
         });
         routes.put("updatePersonOrder", r -> {
-            JsonObject order = order(r);
-            if (!Arrays.asList("1>5", "2>6", "2>7", "3>4").contains(str(order, "status") + ">" + r.get("status"))) {
-                throw new Failure(1, "订单状态已变化，请刷新");
-            }
+            // cancel an unpaid order; ask to cancel or refund a paid one; confirm receipt
+            JsonObject order = order(r, "1>5", "2>6", "2>7", "3>4");
             order.addProperty("status", r.get("status"));
             return null;
         });
-        routes.put("delOrder", r -> {
-            JsonObject order = order(r);
-            if (!"4".equals(str(order, "status")) && !"5".equals(str(order, "status"))) {
-                throw new Failure(1, "订单未完成，不能删除");
-            }
-            db.getAsJsonArray("orders").remove(order);
-            return null;
-        });
+        routes.put("delOrder", r -> db.getAsJsonArray("orders").remove(order(r, "4>", "5>")));
         routes.put("payArrive", r -> {
-            JsonObject order = order(r);
-            if (!"1".equals(str(order, "status"))) {
-                throw new Failure(1, "订单已支付");
-            }
+            JsonObject order = order(r, "1>");
             order.addProperty("status", "2");
             order.addProperty("supportmethod", "货到付款");
             return null;
         });
         routes.put("wxPay", r -> {
-            JsonObject order = order(r);
-            if (!"1".equals(str(order, "status"))) {
-                throw new Failure(1, "订单已支付");
-            }
+            JsonObject order = order(r, "1>");
             JsonObject pay = new JsonObject();
             pay.addProperty("partnerid", "1900000109");
             pay.addProperty("prepayid", "wx" + str(order, "orderId") + System.currentTimeMillis());
             pay.addProperty("packageValue", "Sign=WXPay");
             pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", Integer.toHexString((str(pay, "prepayid") + str(pay, "noncestr") + str(pay, "timestamp")).hashCode()));
+            pay.addProperty("sign", Integer.toHexString(pay.toString().hashCode()));
             return pay;
         });
         routes.put("videoList", r -> page(db.getAsJsonArray("videos"), r.getInt("pageNum", 1), r.getInt("pageCount", 10)));
@@ -429,13 +389,27 @@ public class StandInServer {
         return product;
     }
 
-    /** The signed-in user's order named by "orderId". */
-    JsonObject order(Request r) throws Failure {
-        JsonObject order = find(db.getAsJsonArray("orders"), "orderId", r.get("orderId"));
-        if (order == null || !str(order, "uid").equals(str(r.user(), "id"))) {
+    /** The signed-in user's order named by "orderId", in a status "from>to" allows for the asked "status". */
+    JsonObject order(Request r, String... moves) throws Failure {
+        JsonObject order = find(mine("orders", r.user()), "orderId", r.get("orderId"));
+        if (order == null) {
             throw new Failure(1, "订单不存在");
         }
+        if (!Arrays.asList(moves).contains(str(order, "status") + ">" + r.get("status"))) {
+            throw new Failure(1, "订单状态已变化，请刷新");
+        }
         return order;
+    }
+
+    /** The items whose field has the value. */
+    static JsonArray findAll(JsonArray array, String name, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : array) {
+            if (value.equals(str(element.getAsJsonObject(), name))) {
+                found.add(element);
+            }
+        }
+        return found;
     }
 
     /** The order lines named by the comma lists "id", "edit" (quantities) and "cate", priced in yuan or, for 福币 goods, in 福币. */
@@ -445,11 +419,10 @@ public class StandInServer {
         for (int i = 0; i < ids.length; i++) {
             JsonObject product = product(ids[i]);
             int num = i < nums.length && nums[i].matches("\\d+") ? Integer.parseInt(nums[i]) : 0;
-            if (num < 1 || num > Integer.parseInt(str(product, "num"))) {
+            if (num < 1 || num > product.get("num").getAsInt()) {
                 throw new Failure(1, str(product, "title") + "库存不足");
             }
             JsonObject line = new JsonObject();
-            line.addProperty("id", ids[i]);
             line.addProperty("productId", ids[i]);
             line.addProperty("title", str(product, "title"));
             line.addProperty("pic", str(product, "pic"));

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.galvevia.R;
 import com.galvevia.common.base.BaseActivity;
 import com.galvevia.common.data.mode.HomeModule;
-import com.galvevia.common.widgets.pulltorefresh.PullToRefreshBase;
 import com.galvevia.common.widgets.pulltorefresh.PullToRefreshListView;
 import com.galvevia.module.funnyVideo.adapter.VideoListItemAdapter;
 import com.galvevia.module.funnyVideo.bean.VideoListBean;
@@ -14,55 +13,26 @@ import com.galvevia.module.funnyVideo.bean.VideoListBean;
 import java.util.List;
 
 /**
- * 搞笑视频: the server's videos with their play counts; a pull at the end loads the next page.
+ * 搞笑视频: the server's videos with their play counts.
  */
 public class FunnyVideo extends BaseActivity {
-	private static final int GET_LIST = 1;
-	private static final int GET_LIST_MORE = 2;
-	private static final int PAGE_COUNT = 10;
-	private int pageNum = 1;
-	private PullToRefreshListView ptr;
 	private VideoListItemAdapter<VideoListBean> adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.funny_video);
+		setContentView(R.layout.title_pull_list);
 		setTitleImg(0, "搞笑视频", 0);
 		adapter = new VideoListItemAdapter<VideoListBean>(this);
-		ptr = (PullToRefreshListView) findViewById(R.id.list_view);
-		ptr.getRefreshableView().setAdapter(adapter);
-		ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		ptr.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-			@Override
-			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			}
-
-			@Override
-			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				HomeModule.getInstance().videoList(new ResultHandler(GET_LIST_MORE), pageNum + 1, PAGE_COUNT);
-			}
-		});
-		HomeModule.getInstance().videoList(new ResultHandler(GET_LIST), 1, PAGE_COUNT);
+		ListView list = ((PullToRefreshListView) findViewById(R.id.list_view)).getRefreshableView();
+		list.setAdapter(adapter);
+		HomeModule.getInstance().videoList(new ResultHandler(0), 1, 20);
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	protected void successHandle(Object obj, int netNum) throws Exception {
 		super.successHandle(obj, netNum);
-		List<VideoListBean> list = (List<VideoListBean>) obj;
-		if (netNum == GET_LIST) {
-			adapter.setList(list);
-		} else if (!list.isEmpty()) {
-			pageNum++;
-			adapter.addList(list);
-		}
-		ptr.onRefreshComplete();
-	}
-
-	@Override
-	protected void faieldHandle(Object obj, int netNum) {
-		super.faieldHandle(obj, netNum);
-		ptr.onRefreshComplete();
+		adapter.setList((List<VideoListBean>) obj);
 	}
 }

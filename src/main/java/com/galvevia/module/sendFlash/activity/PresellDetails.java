@@ -82,22 +82,18 @@ public class PresellDetails extends BaseActivity implements View.OnClickListener
 			return;
 		}
 		detail = (SendFlashDetailBean) obj;
-		LinearLayout pics = (LinearLayout) findViewById(R.id.ll_pics);
 		for (SendFlashDetailTopPicBean pic : detail.getListMainPic()) {
-			addPic(pics, pic.getPic());
+			addPic((LinearLayout) findViewById(R.id.ll_pics), pic.getPic());
 		}
-		((TextView) findViewById(R.id.tv_title)).setText(detail.getTitle());
-		((TextView) findViewById(R.id.tv_spec)).setText("规格:" + detail.getSpec());
-		TextView oldPrice = (TextView) findViewById(R.id.tv_old_price);
+		text(R.id.tv_title, detail.getTitle());
+		text(R.id.tv_spec, "规格:" + detail.getSpec());
 		DecimalFormat df = new DecimalFormat("0.00");
-		if (from == 2) {
-			((TextView) findViewById(R.id.tv_price)).setText("福币" + detail.getFbNum());
-		} else {
-			((TextView) findViewById(R.id.tv_price)).setText("￥" + df.format(detail.getPref_price()));
-			oldPrice.setText("￥" + df.format(detail.getPrice()));
+		text(R.id.tv_price, from == 2 ? "福币" + detail.getFbNum() : "￥" + df.format(detail.getPref_price()));
+		if (from != 2) {
+			TextView oldPrice = text(R.id.tv_old_price, "￥" + df.format(detail.getPrice()));
 			oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
-		((TextView) findViewById(R.id.tv_sale)).setText("已售" + detail.getSale_num() + "件   产地:" + detail.getShip_address());
+		text(R.id.tv_sale, "已售" + detail.getSale_num() + "件   产地:" + detail.getShip_address());
 		for (SendFlashDetailCateBean cate : detail.getListCate()) {
 			RadioButton button = new RadioButton(this);
 			button.setText(cate.getName());
@@ -106,7 +102,7 @@ public class PresellDetails extends BaseActivity implements View.OnClickListener
 		if (rg_cate.getChildCount() > 0) {
 			rg_cate.check(rg_cate.getChildAt(0).getId());
 		}
-		((TextView) findViewById(R.id.tv_eval)).setText("商品评价(" + detail.getListEval().size() + ")");
+		text(R.id.tv_eval, "商品评价(" + detail.getListEval().size() + ")");
 		LinearLayout texts = (LinearLayout) findViewById(R.id.ll_detail);
 		for (SendFlashDetailPicTextBean block : detail.getListDetailPic()) {
 			TextView text = new TextView(this);
@@ -114,6 +110,12 @@ public class PresellDetails extends BaseActivity implements View.OnClickListener
 			texts.addView(text);
 			addPic(texts, block.getPic());
 		}
+	}
+
+	private TextView text(int id, String text) {
+		TextView view = (TextView) findViewById(id);
+		view.setText(text);
+		return view;
 	}
 
 	private void addPic(LinearLayout into, String pic) {

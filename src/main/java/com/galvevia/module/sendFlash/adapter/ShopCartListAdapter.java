@@ -24,10 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The cart lines, each with a check, its quantity and price, and in edit mode a 删除 of its own.
- * selectMap holds the checked lines by cart id; a change of checks redraws ShopCart's totals. A
- * line's own delete answers to ShopCart's handler (what 1 deleted, 2 a VolleyError), which then
- * calls freshList.
+ * The cart lines with a check each (selectMap, by cart id; ShopCart redraws its totals on a
+ * change), quantity and price, and in edit mode a 删除 of their own, answered to ShopCart's handler.
  */
 public class ShopCartListAdapter extends BaseAdapter {
 	public Map<Integer, ShopCartListBean> selectMap = new LinkedHashMap<Integer, ShopCartListBean>();

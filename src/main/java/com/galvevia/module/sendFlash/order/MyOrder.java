@@ -32,7 +32,7 @@ public class MyOrder extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_order);
+		setContentView(R.layout.title_pull_list);
 		setTitleContent(0, "我的订单", "筛选");
 		orderStatus = getIntent().getStringExtra("orderStatus");
 		adapter = new MyOrderAdapter(this, orderStatus);
@@ -83,38 +83,29 @@ public class MyOrder extends BaseActivity {
 	}
 
 	/** Deletes a finished or cancelled order. */
-	void cancelOrder(final String orderId, int position) {
-		confirm("您确定要删除订单吗？", new Runnable() {
-			@Override
-			public void run() {
-				HomeModule.getInstance().delOrder(new ResultHandler(CHANGED), orderId);
-			}
-		});
+	void cancelOrder(String orderId, int position) {
+		confirm("您确定要删除订单吗？", orderId, null);
 	}
 
 	/** Moves the order to status 5 (cancelled), 6 (cancel under review) or 7 (refund under review). */
 	void cancelOrder(String orderId, String status, int position, String message) {
-		confirm(message, update(orderId, status));
+		confirm(message, orderId, status);
 	}
 
 	void comfirmDialog(String orderId, String status) {
-		confirm("您确定要确认收货吗？", update(orderId, status));
+		confirm("您确定要确认收货吗？", orderId, status);
 	}
 
-	private Runnable update(final String orderId, final String status) {
-		return new Runnable() {
-			@Override
-			public void run() {
-				HomeModule.getInstance().updatePersonOrder(new ResultHandler(CHANGED), orderId, status);
-			}
-		};
-	}
-
-	private void confirm(String message, final Runnable ok) {
+	/** Once confirmed, moves the order to status, or deletes it where status is null. */
+	private void confirm(String message, final String orderId, final String status) {
 		new DialogCommon(this).setMessage(message).setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
 			@Override
 			public void okClick(DialogCommon dialog) {
-				ok.run();
+				if (status == null) {
+					HomeModule.getInstance().delOrder(new ResultHandler(CHANGED), orderId);
+				} else {
+					HomeModule.getInstance().updatePersonOrder(new ResultHandler(CHANGED), orderId, status);
+				}
 				dialog.dismiss();
 			}
 

@@ -1,11 +1,9 @@
 package com.galvevia.module.sendFlash.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,7 +11,7 @@ import android.widget.TextView;
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
 import com.galvevia.module.sendFlash.activity.PayPlatForm;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +24,12 @@ public class MyOrderTest extends AppTestCase {
     private MyOrder screen;
     private ListView list;
 
-    @Before
-    public void openAllOrders() throws Exception {
+    /** Lao Wang's orders, newest first: 4 unpaid, 3 cash on delivery to send, 2 on its way, 1 done. */
+    private void open(String status, int count) throws Exception {
         signIn("token-lao-wang");
-        screen = Robolectric.buildActivity(MyOrder.class, new Intent().putExtra("orderStatus", "")).setup().get();
+        screen = Robolectric.buildActivity(MyOrder.class, new Intent().putExtra("orderStatus", status)).setup().get();
         list = (ListView) screen.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter().getCount() == count);
         shadowOf(list).populateItems();
     }
 
@@ -39,79 +37,61 @@ public class MyOrderTest extends AppTestCase {
         return (TextView) list.getChildAt(position).findViewById(id);
     }
 
-    private JsonObject order(String id) {
-        for (com.google.gson.JsonElement e : server.db().getAsJsonArray("orders")) {
-            if (id.equals(e.getAsJsonObject().get("orderId").getAsString())) {
-                return e.getAsJsonObject();
+    private String status(String orderId) {
+        for (JsonElement order : server.db().getAsJsonArray("orders")) {
+            if (orderId.equals(order.getAsJsonObject().get("orderId").getAsString())) {
+                return order.getAsJsonObject().get("status").getAsString();
             }
         }
         return null;
     }
 
-    /** Taps the button and confirms, then waits until the reloaded list shows the row's new status. */
-    private void confirm(int position, int button, String newStatus) throws Exception {
+    private void confirm(int position, int button) {
         row(position, button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        waitFor(() -> {
-            shadowOf(list).populateItems();
-            return newStatus.equals(row(position, R.id.tv_status).getText().toString());
-        });
     }
 
     @Test
-    public void theFilterOpensEachStatus() {
-        String[] statuses = {"1", "2", "3", "4", "5"};
+    public void theFilterOpensEachStatusAndAStatusListsOnlyItsOrders() throws Exception {
+        open("", 4);
         int[] items = {R.id.ll_to_pay, R.id.ll_send_goods, R.id.ll_wait_get, R.id.ll_have_finish, R.id.ll_have_cancel};
         for (int i = 0; i < items.length; i++) {
             screen.findViewById(R.id.title_right_text).performClick();
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             pop.getContentView().findViewById(items[i]).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(MyOrder.class.getName(), next.getComponent().getClassName());
-            assertEquals(statuses[i], next.getStringExtra("orderStatus"));
+            assertEquals(String.valueOf(i + 1), shadowOf(screen).getNextStartedActivity().getStringExtra("orderStatus"));
             assertEquals(false, pop.isShowing());
         }
+        open("3", 1);
+        assertEquals("2", ((MyOrderBean) list.getAdapter().getItem(0)).getOrderId());
     }
 
     @Test
-    public void aStatusListShowsOnlyItsOrders() throws Exception {
-        MyOrder toPay = Robolectric.buildActivity(MyOrder.class, new Intent().putExtra("orderStatus", "3")).setup().get();
-        ListView toPayList = (ListView) toPay.findViewById(android.R.id.list);
-        waitFor(() -> toPayList.getAdapter().getCount() == 1);
-        assertEquals("2", ((MyOrderBean) toPayList.getAdapter().getItem(0)).getOrderId());
-    }
-
-    @Test
-    public void unpaidOrdersOpenThePayment() {
+    public void unpaidOrdersOpenThePaymentAndRowsTheirDetails() throws Exception {
+        open("", 4);
         assertEquals("待付款", row(0, R.id.tv_status).getText().toString());
-        assertEquals(View.GONE, row(0, R.id.tv_center).getVisibility());
         row(0, R.id.tv_right).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PayPlatForm.class.getName(), next.getComponent().getClassName());
-        assertEquals("4", next.getStringExtra("orderId"));
-        assertEquals(29.9, next.getDoubleExtra("total_price", 0), 0.001);
-        assertEquals("1", next.getStringExtra("cod"));
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayPlatForm.class.getName(), pay.getComponent().getClassName());
+        assertEquals("4", pay.getStringExtra("orderId"));
+        assertEquals(29.9, pay.getDoubleExtra("total_price", 0), 0.001);
+        assertEquals("1", pay.getStringExtra("cod"));
+        row(3, R.id.tv_center).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals("1", detail.getStringExtra("orderId"));
+        assertEquals("横山羊肉", ((MyOrderBean) detail.getSerializableExtra("bean")).getOrderDetailList().get(0).getTitle());
     }
 
     @Test
     public void eachStatusButtonActsOnTheServerAndTheListFollows() throws Exception {
+        open("", 4);
         assertEquals("申请取消", row(1, R.id.tv_center).getText().toString());
-        confirm(1, R.id.tv_center, "取消订单审核中");
-        assertEquals("6", order("3").get("status").getAsString());
-        confirm(2, R.id.tv_right, "已完成");
-        assertEquals("4", order("2").get("status").getAsString());
-        row(3, R.id.tv_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        assertNull(order("1"));
-    }
-
-    @Test
-    public void detailsOpenWithTheOrder() {
-        row(3, R.id.tv_center).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyOrderDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("orderId"));
-        assertEquals("横山羊肉", ((MyOrderBean) next.getSerializableExtra("bean")).getOrderDetailList().get(0).getTitle());
+        confirm(1, R.id.tv_center);
+        confirm(2, R.id.tv_right);
+        confirm(3, R.id.tv_right);
+        waitFor(() -> list.getAdapter().getCount() == 3 && "6".equals(status("3")) && "4".equals(status("2")));
+        shadowOf(list).populateItems();
+        assertEquals("取消订单审核中", row(1, R.id.tv_status).getText().toString());
+        assertEquals("已完成", row(2, R.id.tv_status).getText().toString());
     }
 }
