@@ -47,6 +47,7 @@ public class MyOrderTest extends AppTestCase {
     }
 
     private void confirm(int position, int button) {
+        shadowOf(list).populateItems();
         row(position, button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
     }
@@ -87,9 +88,11 @@ public class MyOrderTest extends AppTestCase {
         open("", 4);
         assertEquals("申请取消", row(1, R.id.tv_center).getText().toString());
         confirm(1, R.id.tv_center);
+        waitFor(() -> "6".equals(status("3")));
         confirm(2, R.id.tv_right);
+        waitFor(() -> "4".equals(status("2")));
         confirm(3, R.id.tv_right);
-        waitFor(() -> list.getAdapter().getCount() == 3 && "6".equals(status("3")) && "4".equals(status("2")));
+        waitFor(() -> list.getAdapter().getCount() == 3);
         shadowOf(list).populateItems();
         assertEquals("取消订单审核中", row(1, R.id.tv_status).getText().toString());
         assertEquals("已完成", row(2, R.id.tv_status).getText().toString());
