@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -196,6 +198,174 @@ public class StandInServer {
                     .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
             return mine;
         });
+        routes.put("productDetail", r -> {
+            JsonObject product = product(r.get("id"));
+            JsonObject user = r.get("token").isEmpty() ? null : r.user();
+            int buyNum = 0;
+            for (JsonElement order : user == null ? new JsonArray() : mine("orders", user)) {
+                for (JsonElement line : order.getAsJsonObject().getAsJsonArray("orderDetailList")) {
+                    buyNum += str(line.getAsJsonObject(), "productId").equals(r.get("id")) ? line.getAsJsonObject().get("num").getAsInt() : 0;
+                }
+            }
+            JsonObject pic = new JsonObject();
+            pic.add("pic", product.get("pic"));
+            pic.add("content", product.get("content"));
+            JsonArray pics = new JsonArray();
+            pics.add(pic);
+            JsonObject detail = new JsonObject();
+            detail.add("serverTel", db.get("serverTel"));
+            detail.addProperty("buyNum", buyNum);
+            detail.addProperty("ifBuy", buyNum > 0 ? 1 : 0);
+            detail.addProperty("fbNum", user == null ? 0 : user.get("fbNum").getAsInt());
+            detail.add("listDetailPic", pics);
+            detail.add("listMainPic", pics);
+            detail.add("listCate", product.get("listCate"));
+            detail.add("listEval", findAll(db.getAsJsonArray("evaluations"), "productId", r.get("id")));
+            detail.add("product", product);
+            return detail;
+        });
+        routes.put("addCart", r -> {
+            JsonObject user = r.user();
+            JsonObject product = product(r.get("productId"));
+            JsonObject line = null;
+            for (JsonElement cart : findAll(mine("carts", user), "productId", str(product, "id"))) {
+                line = str(cart.getAsJsonObject(), "category").equals(r.get("cate")) ? cart.getAsJsonObject() : line;
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("id", String.valueOf(nextId("carts")));
+                line.add("uid", user.get("id"));
+                line.add("productId", product.get("id"));
+                line.addProperty("num", "0");
+                line.addProperty("category", r.get("cate"));
+                db.getAsJsonArray("carts").add(line);
+            }
+            int num = r.getInt("num", 0) + line.get("num").getAsInt();
+            if (num < 1 || num > product.get("num").getAsInt()) {
+                throw new Failure(1, "库存不足");
+            }
+            line.addProperty("num", String.valueOf(num));
+            return null;
+        });
+        routes.put("catList", r -> {
+            JsonArray lines = new JsonArray();
+            for (JsonElement cart : mine("carts", r.user())) {
+                JsonObject line = cart.getAsJsonObject().deepCopy();
+                for (String name : new String[]{"title", "pic", "pref_price", "price"}) {
+                    line.add(name, product(str(line, "productId")).get(name));
+                }
+                lines.add(line);
+            }
+            return lines;
+        });
+        routes.put("deleteCart", r -> {
+            List<String> ids = Arrays.asList(r.get("cartIds").split(","));
+            for (JsonElement cart : mine("carts", r.user())) {
+                if (ids.contains(str(cart.getAsJsonObject(), "id"))) {
+                    db.getAsJsonArray("carts").remove(cart);
+                }
+            }
+            return null;
+        });
+        routes.put("oneConfirmOrder", r -> {
+            JsonArray lines = lines(r);
+            JsonObject first = product(r.get("id").split(",")[0]);
+            JsonObject address = find(mine("addresses", r.user()), "isDefault", "1");
+            JsonObject order = new JsonObject();
+            order.addProperty("orderPrice", total(lines));
+            order.add("storeName", first.get("storeName"));
+            order.add("storePic", first.get("storePic"));
+            order.add("addressMap", address == null ? new JsonObject() : address);
+            order.add("productList", lines);
+            return order;
+        });
+        routes.put("oneAddOrder", r -> {
+            JsonObject user = r.user();
+            JsonArray lines = lines(r);
+            JsonObject address = find(mine("addresses", user), "id", r.get("addressId"));
+            if (address == null) {
+                throw new Failure(1, "请选择收货地址");
+            }
+            JsonObject first = product(r.get("id").split(",")[0]);
+            boolean exchange = "3".equals(str(first, "type"));
+            BigDecimal total = total(lines);
+            int fbNum = user.get("fbNum").getAsInt() - total.intValue();
+            if (exchange && fbNum < 0) {
+                throw new Failure(1, "福币不足");
+            }
+            if (exchange) {
+                user.addProperty("fbNum", String.valueOf(fbNum));
+            }
+            int allNum = 0;
+            for (JsonElement e : lines) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject product = product(str(line, "productId"));
+                int num = line.get("num").getAsInt();
+                allNum += num;
+                product.addProperty("num", String.valueOf(product.get("num").getAsInt() - num));
+                product.addProperty("sale_num", String.valueOf(product.get("sale_num").getAsInt() + num));
+                for (JsonElement cart : findAll(mine("carts", user), "productId", str(line, "productId"))) {
+                    if ("1".equals(r.get("flag")) && str(cart.getAsJsonObject(), "category").equals(str(line, "category"))) {
+                        db.getAsJsonArray("carts").remove(cart);
+                    }
+                }
+            }
+            JsonObject order = new JsonObject();
+            String id = String.valueOf(nextId("orders"));
+            order.addProperty("id", id);
+            order.addProperty("orderId", id);
+            order.add("uid", user.get("id"));
+            order.addProperty("type", first.get("type").getAsInt());
+            order.addProperty("status", exchange ? "2" : "1");
+            order.addProperty("supportmethod", exchange ? "福币兑换" : "");
+            order.addProperty("allNum", String.valueOf(allNum));
+            order.addProperty("order_sumPrice", total.toPlainString());
+            order.addProperty("goods_sumPrice", total.toPlainString());
+            order.add("serverPic", first.get("storePic"));
+            order.add("serverName", first.get("storeName"));
+            order.add("serverTel", db.get("serverTel"));
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.add("userName", address.get("name"));
+            order.add("mobile", address.get("mobile"));
+            order.addProperty("address", str(address, "parentAddress") + " " + str(address, "address"));
+            order.add("orderDetailList", lines);
+            db.getAsJsonArray("orders").add(order);
+            return id;
+        });
+        routes.put("orderList", r -> {
+            JsonArray mine = mine("orders", r.user()), orders = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (r.get("orderStatus").isEmpty() || r.get("orderStatus").equals(str(mine.get(i).getAsJsonObject(), "status"))) {
+                    orders.add(mine.get(i));
+                }
+            }
+            return page(orders, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("updatePersonOrder", r -> {
+            // cancel an unpaid order; ask to cancel or refund a paid one; confirm receipt
+            JsonObject order = order(r, "1>5", "2>6", "2>7", "3>4");
+            order.addProperty("status", r.get("status"));
+            return null;
+        });
+        routes.put("delOrder", r -> db.getAsJsonArray("orders").remove(order(r, "4>", "5>")));
+        routes.put("payArrive", r -> {
+            JsonObject order = order(r, "1>");
+            order.addProperty("status", "2");
+            order.addProperty("supportmethod", "货到付款");
+            return null;
+        });
+        routes.put("wxPay", r -> {
+            JsonObject order = order(r, "1>");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("partnerid", "1900000109");
+            pay.addProperty("prepayid", "wx" + str(order, "orderId") + System.currentTimeMillis());
+            pay.addProperty("packageValue", "Sign=WXPay");
+            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", Integer.toHexString(pay.toString().hashCode()));
+            return pay;
+        });
+        routes.put("videoList", r -> page(db.getAsJsonArray("videos"), r.getInt("pageNum", 1), r.getInt("pageCount", 10)));
         routes.put("addressList", r -> mine("addresses", r.user()));
         routes.put("addAddress", r -> {
             JsonObject user = r.user();
@@ -339,6 +509,68 @@ public class StandInServer {
     }
 
     // helpers shared by the endpoints
+
+    JsonObject product(String id) throws Failure {
+        JsonObject product = find(db.getAsJsonArray("products"), "id", id);
+        if (product == null) {
+            throw new Failure(1, "商品不存在");
+        }
+        return product;
+    }
+
+    /** The signed-in user's order named by "orderId", in a status "from>to" allows for the asked "status". */
+    JsonObject order(Request r, String... moves) throws Failure {
+        JsonObject order = find(mine("orders", r.user()), "orderId", r.get("orderId"));
+        if (order == null) {
+            throw new Failure(1, "订单不存在");
+        }
+        if (!Arrays.asList(moves).contains(str(order, "status") + ">" + r.get("status"))) {
+            throw new Failure(1, "订单状态已变化，请刷新");
+        }
+        return order;
+    }
+
+    /** The items whose field has the value. */
+    static JsonArray findAll(JsonArray array, String name, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : array) {
+            if (value.equals(str(element.getAsJsonObject(), name))) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
+
+    /** The order lines named by the comma lists "id", "edit" (quantities) and "cate", priced in yuan or, for 福币 goods, in 福币. */
+    JsonArray lines(Request r) throws Failure {
+        String[] ids = r.get("id").split(","), nums = r.get("edit").split(","), cates = r.get("cate").split(",", -1);
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject product = product(ids[i]);
+            int num = i < nums.length && nums[i].matches("\\d+") ? Integer.parseInt(nums[i]) : 0;
+            if (num < 1 || num > product.get("num").getAsInt()) {
+                throw new Failure(1, str(product, "title") + "库存不足");
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("productId", ids[i]);
+            line.addProperty("title", str(product, "title"));
+            line.addProperty("pic", str(product, "pic"));
+            line.addProperty("img", str(product, "pic"));
+            line.addProperty("num", String.valueOf(num));
+            line.addProperty("price", str(product, "3".equals(str(product, "type")) ? "fbNum" : "pref_price"));
+            line.addProperty("category", i < cates.length ? cates[i] : "");
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    static BigDecimal total(JsonArray lines) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            total = total.add(new BigDecimal(str(e.getAsJsonObject(), "price")).multiply(new BigDecimal(str(e.getAsJsonObject(), "num"))));
+        }
+        return total;
+    }
 
     static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);

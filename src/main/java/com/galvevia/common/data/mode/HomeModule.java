@@ -6,6 +6,7 @@ import com.galvevia.module.chickenFeatherMessage.LetterBean;
 import com.galvevia.module.chickenFeatherMessage.LetterModelBean;
 import com.galvevia.module.lifeInformation.bean.AdLifeListBean;
 import com.galvevia.module.lifeInformation.newsList.NewsBean;
+import com.galvevia.module.funnyVideo.bean.VideoListBean;
 import com.galvevia.module.main.bean.TheSunAddressBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -95,5 +96,20 @@ public class HomeModule extends BaseModule {
     public void newsList(Handler handler, String category, int pageNum, int pageCount) {
         post(handler, NetworkConstants.NEWS_LIST, list(new TypeToken<List<NewsBean>>() {}.getType()),
                 "category", category, "pageNum", pageNum, "pageCount", pageCount);
+    }
+
+    /** Moves an order of the user to a status. */
+    public void updatePersonOrder(Handler handler, String orderId, String status) {
+        post(handler, NetworkConstants.UPDATE_PERSON_ORDER, RAW, "orderId", orderId, "status", status);
+    }
+
+    public void delOrder(Handler handler, String orderId) {
+        post(handler, NetworkConstants.DEL_ORDER, RAW, "orderId", orderId);
+    }
+
+    /** The funny videos, a List of VideoListBean. */
+    public void videoList(Handler handler, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.VIDEO_LIST, list(new TypeToken<List<VideoListBean>>() {}.getType()),
+                "pageNum", pageNum, "pageCount", pageCount);
     }
 }
