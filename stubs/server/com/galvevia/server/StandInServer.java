@@ -19,8 +19,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class StandInServer {
@@ -134,6 +141,181 @@ public class StandInServer {
             return user;
         });
         routes.put("hotRegion", r -> db.get("hotRegions"));
+        routes.put("cdgPicList", r -> {
+            JsonObject answer = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (JsonElement banner : db.getAsJsonArray("banners")) {
+                JsonObject copy = banner.getAsJsonObject().deepCopy();
+                // the home banners show the picture as given, so it is a full address
+                copy.addProperty("pic", url() + "img/" + str(copy, "pic"));
+                banners.add(copy);
+            }
+            answer.add("bannerList", banners);
+            JsonArray types = new JsonArray();
+            for (JsonElement type : db.getAsJsonArray("productTypes")) {
+                JsonObject copy = type.getAsJsonObject().deepCopy();
+                int num = 0;
+                for (JsonElement product : db.getAsJsonArray("products")) {
+                    JsonObject p = product.getAsJsonObject();
+                    num += "1".equals(str(p, "type")) && str(p, "productTypeId").equals(str(copy, "id")) ? 1 : 0;
+                }
+                copy.addProperty("num", num);
+                types.add(copy);
+            }
+            answer.add("productTypeList", types);
+            return answer;
+        });
+        routes.put("products", r -> {
+            String type = r.get("type");
+            String sort = r.get("sort");
+            String kuId = r.get("kuId");
+            boolean ofProductType = find(db.getAsJsonArray("productTypes"), "id", sort) != null;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : db.getAsJsonArray("products")) {
+                JsonObject p = element.getAsJsonObject();
+                if (("0".equals(type) || type.equals(str(p, "type")))
+                        && (!ofProductType || sort.equals(str(p, "productTypeId")))
+                        && (kuId.isEmpty() || kuId.equals(str(p, "kuId")))) {
+                    found.add(p);
+                }
+            }
+            if ("1".equals(sort)) {
+                found.sort(Comparator.comparingInt(p -> -p.get("sale_num").getAsInt()));
+            } else if ("3".equals(sort) || "4".equals(sort)) {
+                found.sort(Comparator.comparingDouble(p -> ("3".equals(sort) ? 1 : -1) * p.get("pref_price").getAsDouble()));
+            }
+            JsonArray all = new JsonArray();
+            found.forEach(all::add);
+            return page(all, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("oneActionList", r -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement element : db.getAsJsonArray("oneActions")) {
+                JsonObject card = element.getAsJsonObject().deepCopy();
+                int yet = joins(str(card, "id"), null).size();
+                card.addProperty("yetNum", String.valueOf(yet));
+                card.addProperty("needNum", String.valueOf(card.get("joinNum").getAsInt() - yet));
+                cards.add(card);
+            }
+            return page(cards, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("oneActionDetail", r -> {
+            JsonObject action = action(r.get("id"));
+            JsonObject user = signedIn(r);
+            JsonObject answer = new JsonObject();
+            answer.add("oneAction", action);
+            answer.add("product", find(db.getAsJsonArray("products"), "id", str(action, "productId")));
+            JsonObject pic = new JsonObject();
+            pic.addProperty("pic", str(action, "pic"));
+            JsonArray pics = new JsonArray();
+            pics.add(pic);
+            answer.add("picMainList", pics);
+            JsonArray mine = new JsonArray();
+            for (JsonObject join : joins(str(action, "id"), user == null ? "" : str(user, "id"))) {
+                JsonObject number = new JsonObject();
+                number.addProperty("prizeNum", str(join, "num"));
+                mine.add(number);
+            }
+            answer.add("prizeNumList", mine);
+            answer.addProperty("yetBuyNum", String.valueOf(joins(str(action, "id"), null).size()));
+            answer.addProperty("myYetBuyNum", String.valueOf(mine.size()));
+            JsonObject winner = find(db.getAsJsonArray("users"), "id", str(action, "uid"));
+            if (winner != null) {
+                answer.addProperty("nickName", str(winner, "nickname"));
+                answer.addProperty("pic", str(winner, "pic"));
+                answer.addProperty("publishTime", str(action, "publishTime"));
+            }
+            return answer;
+        });
+        routes.put("oneActionAdd", r -> {
+            JsonObject user = r.user();
+            JsonObject action = action(r.get("oneYuanId"));
+            int people = r.getInt("people", 0);
+            int yet = joins(str(action, "id"), null).size();
+            int total = action.get("joinNum").getAsInt();
+            if (yet >= total) {
+                throw new Failure(1, "活动已结束");
+            }
+            if (people <= 0 || people > total - yet) {
+                throw new Failure(1, "剩余人次不足");
+            }
+            int cost = people * action.get("fbNum").getAsInt();
+            int fbNum = user.get("fbNum").getAsInt();
+            if (fbNum < cost) {
+                throw new Failure(1, "福币不足");
+            }
+            user.addProperty("fbNum", String.valueOf(fbNum - cost));
+            for (int i = 0; i < people; i++) {
+                JsonObject join = new JsonObject();
+                join.addProperty("actionId", str(action, "id"));
+                join.addProperty("uid", str(user, "id"));
+                join.addProperty("num", String.valueOf(10000001 + yet + i));
+                join.addProperty("addressId", r.get("addressId"));
+                join.addProperty("time", now());
+                db.getAsJsonArray("oneActionJoins").add(join);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ifOver", yet + people == total ? 1 : 0);
+            return answer;
+        });
+        routes.put("jsWillNo", r -> {
+            JsonObject action = action(r.get("oneYuanId"));
+            List<JsonObject> joins = joins(str(action, "id"), null);
+            if (joins.size() < action.get("joinNum").getAsInt()) {
+                throw new Failure(1, "人次未满，不能开奖");
+            }
+            if (str(action, "prizeNo").isEmpty()) {
+                JsonObject winner = joins.get(new Random().nextInt(joins.size()));
+                action.addProperty("prizeNo", str(winner, "num"));
+                action.addProperty("uid", str(winner, "uid"));
+                action.addProperty("publishTime", now());
+                action.addProperty("status", "1");
+            }
+            return action;
+        });
+        routes.put("myJoinRecord", r -> {
+            String uid = str(r.user(), "id");
+            Map<String, JsonObject> records = new LinkedHashMap<>();
+            JsonArray joins = db.getAsJsonArray("oneActionJoins");
+            for (int i = joins.size() - 1; i >= 0; i--) {
+                JsonObject join = joins.get(i).getAsJsonObject();
+                if (!uid.equals(str(join, "uid"))) {
+                    continue;
+                }
+                JsonObject record = records.get(str(join, "actionId"));
+                if (record == null) {
+                    JsonObject action = action(str(join, "actionId"));
+                    record = new JsonObject();
+                    for (String field : new String[]{"id", "title", "pic", "period", "joinNum", "status"}) {
+                        record.addProperty(field, str(action, field));
+                    }
+                    record.addProperty("createTime", str(join, "time"));
+                    record.addProperty("myNum", "0");
+                    records.put(str(join, "actionId"), record);
+                }
+                record.addProperty("myNum", String.valueOf(record.get("myNum").getAsInt() + 1));
+            }
+            JsonArray all = new JsonArray();
+            records.values().forEach(all::add);
+            return page(all, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+        });
+        routes.put("getUserInfor", Request::user);
+        routes.put("getWaterSign", r -> signs(r.user()));
+        routes.put("waterSign", r -> {
+            JsonObject user = r.user();
+            String today = LocalDate.now().toString();
+            for (JsonElement sign : db.getAsJsonArray("signs")) {
+                if (str(user, "id").equals(str(sign.getAsJsonObject(), "uid")) && today.equals(str(sign.getAsJsonObject(), "date"))) {
+                    throw new Failure(1, "今天已签到");
+                }
+            }
+            JsonObject sign = new JsonObject();
+            sign.addProperty("uid", str(user, "id"));
+            sign.addProperty("date", today);
+            db.getAsJsonArray("signs").add(sign);
+            user.addProperty("fbNum", String.valueOf(user.get("fbNum").getAsInt() + SIGN_FB));
+            return signs(user);
+        });
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -231,5 +413,65 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // helpers of the lottery and sign-in endpoints
+
+    /** 福币 a day's sign-in earns. */
+    static final int SIGN_FB = 10;
+
+    JsonObject action(String id) throws Failure {
+        JsonObject action = find(db.getAsJsonArray("oneActions"), "id", id);
+        if (action == null) {
+            throw new Failure(1, "活动不存在");
+        }
+        return action;
+    }
+
+    /** The numbers joined in an action, in the order handed out; of one user when uid is not null. */
+    List<JsonObject> joins(String actionId, String uid) {
+        List<JsonObject> joins = new ArrayList<>();
+        for (JsonElement element : db.getAsJsonArray("oneActionJoins")) {
+            JsonObject join = element.getAsJsonObject();
+            if (actionId.equals(str(join, "actionId")) && (uid == null || uid.equals(str(join, "uid")))) {
+                joins.add(join);
+            }
+        }
+        return joins;
+    }
+
+    /** The user a request's token names, or null while signed out. */
+    JsonObject signedIn(Request r) {
+        try {
+            return r.user();
+        } catch (Failure signedOut) {
+            return null;
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** This month's sign-in days of a user and whether today is one. */
+    JsonObject signs(JsonObject user) {
+        LocalDate today = LocalDate.now();
+        JsonObject answer = new JsonObject();
+        JsonArray days = new JsonArray();
+        int nowSign = 0;
+        for (JsonElement element : db.getAsJsonArray("signs")) {
+            JsonObject sign = element.getAsJsonObject();
+            LocalDate date = LocalDate.parse(str(sign, "date"));
+            if (str(user, "id").equals(str(sign, "uid")) && date.getYear() == today.getYear() && date.getMonth() == today.getMonth()) {
+                days.add(date.getDayOfMonth());
+                nowSign = date.equals(today) ? 1 : nowSign;
+            }
+        }
+        answer.addProperty("year", String.valueOf(today.getYear()));
+        answer.addProperty("month", String.valueOf(today.getMonthValue()));
+        answer.addProperty("date", today.toString());
+        answer.addProperty("nowSign", nowSign);
+        answer.add("signList", days);
+        return answer;
     }
 }

@@ -35,4 +35,43 @@ public class HomeModule extends BaseModule {
     public void getHotRegion(Handler handler) {
         post(handler, NetworkConstants.HOT_REGION, list(new TypeToken<List<TheSunAddressBean>>() {}.getType()));
     }
+
+    /** The signed-in user (UserInforBean). */
+    public void getUserInfor(Handler handler) {
+        post(handler, NetworkConstants.USER_INFOR, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getUserInfor(object(data));
+            }
+        });
+    }
+
+    /** The signed-in user's order counts by status and cart size (OrderGetNumBean). */
+    public void getOrderNum(Handler handler) {
+        post(handler, NetworkConstants.ORDER_NUM, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getOrderNum(object(data));
+            }
+        });
+    }
+
+    /** This month's sign-ins of the signed-in user (SignBean). */
+    public void getWaterSign(Handler handler) {
+        post(handler, NetworkConstants.GET_WATER_SIGN, signParser());
+    }
+
+    /** Signs in for today; the answer is this month's sign-ins (SignBean). */
+    public void waterSign(Handler handler) {
+        post(handler, NetworkConstants.WATER_SIGN, signParser());
+    }
+
+    private static Parser signParser() {
+        return new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getWaterSign(object(data));
+            }
+        };
+    }
 }

@@ -13,4 +13,16 @@ public class NetworkConstants {
 
     public static final String LOGIN = API_URL_COMMUNITY + "login";
     public static final String HOT_REGION = API_URL_COMMUNITY + "hotRegion";
+    public static final String CDG_PIC_LIST = API_URL_COMMUNITY + "cdgPicList";
+    public static final String PRODUCTS = API_URL_COMMUNITY + "products";
+    public static final String ONE_ACTION_LIST = API_URL_COMMUNITY + "oneActionList";
+    public static final String ONE_ACTION_DETAIL = API_URL_COMMUNITY + "oneActionDetail";
+    public static final String DEFAULT_ADDRESS = API_URL_COMMUNITY + "defaultAddress";
+    public static final String ONE_ACTION_ADD = API_URL_COMMUNITY + "oneActionAdd";
+    public static final String JS_WILL_NO = API_URL_COMMUNITY + "jsWillNo";
+    public static final String MY_JOIN_RECORD = API_URL_COMMUNITY + "myJoinRecord";
+    public static final String USER_INFOR = API_URL_COMMUNITY + "getUserInfor";
+    public static final String ORDER_NUM = API_URL_COMMUNITY + "getOrderNum";
+    public static final String GET_WATER_SIGN = API_URL_COMMUNITY + "getWaterSign";
+    public static final String WATER_SIGN = API_URL_COMMUNITY + "waterSign";
 }

@@ -1,5 +1,12 @@
 package com.galvevia.common.data.mode;
 
+import android.os.Handler;
+
+import com.galvevia.module.sendFlash.bean.ProductsBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 /**
  * Requests of the shop, express and order screens.
  */
@@ -12,5 +19,25 @@ public class ShopModule extends BaseModule {
             instance = new ShopModule();
         }
         return instance;
+    }
+
+    /** Banners and product types with their product counts (PresellBannerAndVideoBean). */
+    public void cdgPicList(Handler handler) {
+        post(handler, NetworkConstants.CDG_PIC_LIST, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getCdgPicList(object(data));
+            }
+        });
+    }
+
+    /**
+     * Products of a kind ("0" all, "1" presale, "3" 福币 exchange), a List of ProductsBean. sort is a
+     * product type id to keep only that type, or 1 sales, 2 default, 3 price up, 4 price down; kuId
+     * keeps one presale category when not empty.
+     */
+    public void products(Handler handler, int pageNum, int pageCount, String type, String sort, String kuId) {
+        post(handler, NetworkConstants.PRODUCTS, list(new TypeToken<List<ProductsBean>>() {}.getType()),
+                "pageNum", pageNum, "pageCount", pageCount, "type", type, "sort", sort, "kuId", kuId);
     }
 }
