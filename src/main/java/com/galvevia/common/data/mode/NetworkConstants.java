@@ -25,4 +25,7 @@ public class NetworkConstants {
     public static final String ORDER_NUM = API_URL_COMMUNITY + "getOrderNum";
     public static final String GET_WATER_SIGN = API_URL_COMMUNITY + "getWaterSign";
     public static final String WATER_SIGN = API_URL_COMMUNITY + "waterSign";
+    public static final String ADDRESS_LIST = API_URL_COMMUNITY + "addressList";
+    public static final String ADD_ADDRESS = API_URL_COMMUNITY + "addAddress";
+    public static final String ADD_EXPRESS = API_URL_COMMUNITY + "addExpress";
 }
