@@ -1,0 +1,60 @@
+package com.galvevia.module.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvevia.AppTestCase;
+import com.galvevia.R;
+import com.galvevia.module.login.LoginAndRegister;
+import com.galvevia.module.manager.unitary.Unitary;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class FragmentManageTest extends AppTestCase {
+
+    static ActivityController<FragmentActivity> host(android.support.v4.app.Fragment tab) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String started(FragmentActivity host) {
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void signedOutThenSignedInWithCountsAndOneSignInADay() throws Exception {
+        ActivityController<FragmentActivity> host = host(new FragmentManage());
+        View root = host.get().findViewById(android.R.id.content);
+        assertEquals(View.GONE, root.findViewById(R.id.ll_user).getVisibility());
+        root.findViewById(R.id.tv_login).performClick();
+        assertEquals(LoginAndRegister.class.getName(), started(host.get()));
+
+        signIn("token-lao-wang");
+        host.pause().resume();
+        waitFor(() -> text(root, R.id.tv_fb).equals("福币：500") && text(root, R.id.tv_sign).equals("签到"));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_login).getVisibility());
+        assertEquals("老王 13800000001", text(root, R.id.tv_nickname) + " " + text(root, R.id.tv_mobile));
+
+        root.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> text(root, R.id.tv_fb).equals("福币：510"));
+        assertEquals("今日已签到 本月已签到1天", text(root, R.id.tv_sign) + " " + text(root, R.id.tv_sign_days));
+        root.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> "今天已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.db().getAsJsonArray("signs").size());
+
+        root.findViewById(R.id.tv_unitary).performClick();
+        assertEquals(Unitary.class.getName(), started(host.get()));
+    }
+}
