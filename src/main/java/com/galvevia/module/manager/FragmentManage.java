@@ -13,13 +13,18 @@ import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.common.widgets.view.CircleImageView;
 import com.galvevia.module.login.LoginAndRegister;
+import com.galvevia.module.manager.bean.OrderGetNumBean;
 import com.galvevia.module.manager.bean.SignBean;
 import com.galvevia.module.manager.bean.UserInforBean;
 import com.galvevia.module.manager.unitary.Unitary;
+import com.galvevia.module.sendFlash.activity.SLLove;
+import com.galvevia.module.sendFlash.activity.ShopCart;
+import com.galvevia.module.sendFlash.order.MyOrder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * The 我的 tab: a sign-in entry while signed out; else the user, 签到, and the 福币 entries.
+ * The 我的 tab: a sign-in entry while signed out; else the user, the order counts opening the
+ * orders of each status and the cart, 签到; and the 福币 entries.
  */
 public class FragmentManage extends BaseFragment implements View.OnClickListener {
 
@@ -31,6 +36,9 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
     private static final int USER = 0;
     private static final int SIGN_STATE = 1;
     private static final int SIGN = 2;
+    private static final int ORDER_NUM = 3;
+    /** The order entries, for orderStatus 1 to 4. */
+    private static final int[] ORDER_ENTRIES = {R.id.tv_wait_pay, R.id.tv_wait_send, R.id.tv_wait_take, R.id.tv_wait_evaluate};
 
     private View ll_user;
     private CircleImageView iv_avatar;
@@ -53,8 +61,11 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
         tv_sign_days = (TextView) findViewById(R.id.tv_sign_days);
         tv_unitary = (TextView) findViewById(R.id.tv_unitary);
         tv_exchange = (TextView) findViewById(R.id.tv_exchange);
-        for (View view : new View[]{tv_login, tv_sign, tv_unitary, tv_exchange}) {
+        for (View view : new View[]{tv_login, tv_sign, tv_unitary, tv_exchange, findViewById(R.id.tv_cart)}) {
             view.setOnClickListener(this);
+        }
+        for (int id : ORDER_ENTRIES) {
+            findViewById(id).setOnClickListener(this);
         }
     }
 
@@ -74,6 +85,7 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
         if (signedIn) {
             HomeModule.getInstance().getUserInfor(new ResultHandler(USER));
             HomeModule.getInstance().getWaterSign(new ResultHandler(SIGN_STATE));
+            HomeModule.getInstance().getOrderNum(new ResultHandler(ORDER_NUM));
         }
     }
 
@@ -88,10 +100,20 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
                 ImageLoader.getInstance().displayImage(user.getPic().startsWith("http") ? user.getPic()
                         : NetworkConstants.IMG_SERVE + user.getPic(), iv_avatar, ImageLoaderUtils.createOptions(R.drawable.default_img));
                 break;
+            case ORDER_NUM:
+                OrderGetNumBean num = (OrderGetNumBean) obj;
+                String[] counts = {num.getWaitPayNum(), num.getWaitSendNum(), num.getWaitTake(), num.getWaitEvaluteNum()};
+                String[] names = {"待付款", "待发货", "待收货", "待评价"};
+                for (int i = 0; i < ORDER_ENTRIES.length; i++) {
+                    ((TextView) findViewById(ORDER_ENTRIES[i])).setText(counts[i] + "\n" + names[i]);
+                }
+                ((TextView) findViewById(R.id.tv_cart)).setText(num.getCartNum() + "\n购物车");
+                break;
             case SIGN:
                 showText("签到成功");
                 // the sign-in earned 福币
                 HomeModule.getInstance().getUserInfor(new ResultHandler(USER));
+                // and shows the new state, as SIGN_STATE does
             case SIGN_STATE:
                 SignBean sign = (SignBean) obj;
                 tv_sign.setText(sign.getNowSign() == 1 ? "今日已签到" : "签到");
@@ -111,10 +133,21 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
             case R.id.tv_sign:
                 HomeModule.getInstance().waterSign(new ResultHandler(SIGN));
                 break;
+            case R.id.tv_cart:
+                startActivity(new Intent(getActivity(), ShopCart.class));
+                break;
+            case R.id.tv_exchange:
+                startActivity(new Intent(getActivity(), SLLove.class).putExtra("type", 3).putExtra("id", ""));
+                break;
             case R.id.tv_unitary:
                 startActivity(new Intent(getActivity(), Unitary.class));
                 break;
             default:
+                for (int i = 0; i < ORDER_ENTRIES.length; i++) {
+                    if (v.getId() == ORDER_ENTRIES[i]) {
+                        startActivity(new Intent(getActivity(), MyOrder.class).putExtra("orderStatus", String.valueOf(i + 1)));
+                    }
+                }
                 break;
         }
     }

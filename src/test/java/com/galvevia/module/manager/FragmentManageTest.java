@@ -3,6 +3,7 @@ package com.galvevia.module.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.galvevia.AppTestCase;
 import com.galvevia.R;
 import com.galvevia.module.login.LoginAndRegister;
 import com.galvevia.module.manager.unitary.Unitary;
+import com.galvevia.module.sendFlash.activity.ShopCart;
+import com.galvevia.module.sendFlash.order.MyOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,17 +22,17 @@ import org.robolectric.shadows.ShadowToast;
 
 public class FragmentManageTest extends AppTestCase {
 
-    static ActivityController<FragmentActivity> host(android.support.v4.app.Fragment tab) {
+    public static ActivityController<FragmentActivity> host(android.support.v4.app.Fragment tab) {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return host;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String started(FragmentActivity host) {
+    public static String started(FragmentActivity host) {
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -46,6 +49,13 @@ public class FragmentManageTest extends AppTestCase {
         waitFor(() -> text(root, R.id.tv_fb).equals("福币：500") && text(root, R.id.tv_sign).equals("签到"));
         assertEquals(View.GONE, root.findViewById(R.id.tv_login).getVisibility());
         assertEquals("老王 13800000001", text(root, R.id.tv_nickname) + " " + text(root, R.id.tv_mobile));
+        waitFor(() -> text(root, R.id.tv_cart).equals("2\n购物车"));
+        assertEquals("1\n待收货", text(root, R.id.tv_wait_take));
+        root.findViewById(R.id.tv_wait_take).performClick();
+        Intent orders = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(MyOrder.class.getName() + " 3", orders.getComponent().getClassName() + " " + orders.getStringExtra("orderStatus"));
+        root.findViewById(R.id.tv_cart).performClick();
+        assertEquals(ShopCart.class.getName(), started(host.get()));
 
         root.findViewById(R.id.tv_sign).performClick();
         waitFor(() -> text(root, R.id.tv_fb).equals("福币：510"));
