@@ -3,6 +3,7 @@ package com.galvevia.module.manager;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
@@ -11,7 +12,6 @@ import com.galvevia.common.base.BaseFragment;
 import com.galvevia.common.data.mode.HomeModule;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
-import com.galvevia.common.widgets.view.CircleImageView;
 import com.galvevia.module.login.LoginAndRegister;
 import com.galvevia.module.manager.bean.OrderGetNumBean;
 import com.galvevia.module.manager.bean.SignBean;
@@ -23,8 +23,8 @@ import com.galvevia.module.sendFlash.order.MyOrder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * The 我的 tab: a sign-in entry while signed out; else the user, the order counts opening the
- * orders of each status and the cart, 签到; and the 福币 entries.
+ * The 我的 tab: a sign-in entry while signed out; else the user, the order counts (opening the
+ * orders of status 1 to 4, and the cart) and 签到. Then the 福币 entries while they have something.
  */
 public class FragmentManage extends BaseFragment implements View.OnClickListener {
 
@@ -33,16 +33,9 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
     /** 1 while there is something to exchange for 福币 (SLLove type 3 tells); 0 hides its entry. */
     public static int ifHaveDh = 1;
 
-    private static final int USER = 0;
-    private static final int SIGN_STATE = 1;
-    private static final int SIGN = 2;
-    private static final int ORDER_NUM = 3;
-    /** The order entries, for orderStatus 1 to 4. */
-    private static final int[] ORDER_ENTRIES = {R.id.tv_wait_pay, R.id.tv_wait_send, R.id.tv_wait_take, R.id.tv_wait_evaluate};
-
-    private View ll_user;
-    private CircleImageView iv_avatar;
-    private TextView tv_login, tv_nickname, tv_mobile, tv_fb, tv_sign, tv_sign_days, tv_unitary, tv_exchange;
+    private static final int USER = 0, SIGN_STATE = 1, SIGN = 2, ORDER_NUM = 3;
+    /** The entries of orderStatus 1 to 4, then the cart. */
+    private static final int[] COUNTS = {R.id.tv_wait_pay, R.id.tv_wait_send, R.id.tv_wait_take, R.id.tv_wait_evaluate, R.id.tv_cart};
 
     @Override
     public int getLayoutId() {
@@ -51,20 +44,10 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initView(View root) {
-        tv_login = (TextView) findViewById(R.id.tv_login);
-        ll_user = findViewById(R.id.ll_user);
-        iv_avatar = (CircleImageView) findViewById(R.id.iv_avatar);
-        tv_nickname = (TextView) findViewById(R.id.tv_nickname);
-        tv_mobile = (TextView) findViewById(R.id.tv_mobile);
-        tv_fb = (TextView) findViewById(R.id.tv_fb);
-        tv_sign = (TextView) findViewById(R.id.tv_sign);
-        tv_sign_days = (TextView) findViewById(R.id.tv_sign_days);
-        tv_unitary = (TextView) findViewById(R.id.tv_unitary);
-        tv_exchange = (TextView) findViewById(R.id.tv_exchange);
-        for (View view : new View[]{tv_login, tv_sign, tv_unitary, tv_exchange, findViewById(R.id.tv_cart)}) {
-            view.setOnClickListener(this);
+        for (int id : new int[]{R.id.tv_login, R.id.tv_sign, R.id.tv_unitary, R.id.tv_exchange}) {
+            findViewById(id).setOnClickListener(this);
         }
-        for (int id : ORDER_ENTRIES) {
+        for (int id : COUNTS) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -77,16 +60,20 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        tv_unitary.setVisibility(ifHaveFb == 1 ? View.VISIBLE : View.GONE);
-        tv_exchange.setVisibility(ifHaveDh == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_unitary).setVisibility(ifHaveFb == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_exchange).setVisibility(ifHaveDh == 1 ? View.VISIBLE : View.GONE);
         boolean signedIn = !TextUtils.isEmpty(App.getInstance().getToken());
-        tv_login.setVisibility(signedIn ? View.GONE : View.VISIBLE);
-        ll_user.setVisibility(signedIn ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_login).setVisibility(signedIn ? View.GONE : View.VISIBLE);
+        findViewById(R.id.ll_user).setVisibility(signedIn ? View.VISIBLE : View.GONE);
         if (signedIn) {
             HomeModule.getInstance().getUserInfor(new ResultHandler(USER));
-            HomeModule.getInstance().getWaterSign(new ResultHandler(SIGN_STATE));
             HomeModule.getInstance().getOrderNum(new ResultHandler(ORDER_NUM));
+            HomeModule.getInstance().getWaterSign(new ResultHandler(SIGN_STATE));
         }
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
     }
 
     @Override
@@ -94,30 +81,28 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
         switch (netNum) {
             case USER:
                 UserInforBean user = (UserInforBean) obj;
-                tv_nickname.setText(user.getNickname());
-                tv_mobile.setText(user.getMobile());
-                tv_fb.setText("福币：" + user.getFbNum());
-                ImageLoader.getInstance().displayImage(user.getPic().startsWith("http") ? user.getPic()
-                        : NetworkConstants.IMG_SERVE + user.getPic(), iv_avatar, ImageLoaderUtils.createOptions(R.drawable.default_img));
+                setText(R.id.tv_nickname, user.getNickname());
+                setText(R.id.tv_mobile, user.getMobile());
+                setText(R.id.tv_fb, "福币：" + user.getFbNum());
+                ImageLoader.getInstance().displayImage(NetworkConstants.IMG_SERVE + user.getPic(),
+                        (ImageView) findViewById(R.id.iv_avatar), ImageLoaderUtils.createOptions(R.drawable.default_img));
                 break;
             case ORDER_NUM:
                 OrderGetNumBean num = (OrderGetNumBean) obj;
-                String[] counts = {num.getWaitPayNum(), num.getWaitSendNum(), num.getWaitTake(), num.getWaitEvaluteNum()};
-                String[] names = {"待付款", "待发货", "待收货", "待评价"};
-                for (int i = 0; i < ORDER_ENTRIES.length; i++) {
-                    ((TextView) findViewById(ORDER_ENTRIES[i])).setText(counts[i] + "\n" + names[i]);
+                String[] counts = {num.getWaitPayNum() + "\n待付款", num.getWaitSendNum() + "\n待发货",
+                        num.getWaitTake() + "\n待收货", num.getWaitEvaluteNum() + "\n待评价", num.getCartNum() + "\n购物车"};
+                for (int i = 0; i < COUNTS.length; i++) {
+                    setText(COUNTS[i], counts[i]);
                 }
-                ((TextView) findViewById(R.id.tv_cart)).setText(num.getCartNum() + "\n购物车");
                 break;
             case SIGN:
                 showText("签到成功");
-                // the sign-in earned 福币
+                // the sign-in earned 福币; the new state shows as SIGN_STATE's does
                 HomeModule.getInstance().getUserInfor(new ResultHandler(USER));
-                // and shows the new state, as SIGN_STATE does
             case SIGN_STATE:
                 SignBean sign = (SignBean) obj;
-                tv_sign.setText(sign.getNowSign() == 1 ? "今日已签到" : "签到");
-                tv_sign_days.setText("本月已签到" + sign.getWaterSignList().size() + "天");
+                setText(R.id.tv_sign, sign.getNowSign() == 1 ? "今日已签到" : "签到");
+                setText(R.id.tv_sign_days, "本月已签到" + sign.getWaterSignList().size() + "天");
                 break;
             default:
                 break;
@@ -133,18 +118,18 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
             case R.id.tv_sign:
                 HomeModule.getInstance().waterSign(new ResultHandler(SIGN));
                 break;
-            case R.id.tv_cart:
-                startActivity(new Intent(getActivity(), ShopCart.class));
+            case R.id.tv_unitary:
+                startActivity(new Intent(getActivity(), Unitary.class));
                 break;
             case R.id.tv_exchange:
                 startActivity(new Intent(getActivity(), SLLove.class).putExtra("type", 3).putExtra("id", ""));
                 break;
-            case R.id.tv_unitary:
-                startActivity(new Intent(getActivity(), Unitary.class));
+            case R.id.tv_cart:
+                startActivity(new Intent(getActivity(), ShopCart.class));
                 break;
             default:
-                for (int i = 0; i < ORDER_ENTRIES.length; i++) {
-                    if (v.getId() == ORDER_ENTRIES[i]) {
+                for (int i = 0; i < 4; i++) {
+                    if (v.getId() == COUNTS[i]) {
                         startActivity(new Intent(getActivity(), MyOrder.class).putExtra("orderStatus", String.valueOf(i + 1)));
                     }
                 }

@@ -3,7 +3,6 @@ package com.galvevia.common.widgets.viewpager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -13,8 +12,9 @@ import android.widget.Scroller;
 import java.lang.reflect.Field;
 
 /**
- * A ViewPager that moves one page every interval while started. The setters may be called from any
- * thread: the paging itself runs on the main thread.
+ * A ViewPager that moves a page every interval while started: to the next one in direction RIGHT,
+ * else to the previous one; cycling from one end to the other; an automatic move lasts
+ * autoScrollDurationFactor times a swipe's. The setters may run on any thread.
  */
 public class AutoScrollViewPager extends ViewPager {
 
@@ -22,38 +22,41 @@ public class AutoScrollViewPager extends ViewPager {
 
     private volatile long interval = 1500;
     private volatile int direction = RIGHT;
-    private volatile boolean cycle = true;
-    private volatile boolean stopScrollWhenTouch = true;
-    private volatile boolean borderAnimation = true;
-    private volatile double autoScrollDurationFactor = 1.0;
-    private volatile boolean autoScroll;
+    private volatile boolean cycle = true, stopScrollWhenTouch = true, borderAnimation = true, autoScroll;
+    private volatile double autoScrollDurationFactor = 1;
     private boolean stoppedByTouch;
-    private DurationScroller scroller;
+    private double factor = 1;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (autoScroll) {
-                scrollOnce();
-                handler.postDelayed(this, interval);
+            int count = getAdapter() == null ? 0 : getAdapter().getCount();
+            int target = getCurrentItem() + (direction == RIGHT ? 1 : -1);
+            if (target >= 0 && target < count) {
+                factor = autoScrollDurationFactor;
+                setCurrentItem(target, true);
+                factor = 1;
+            } else if (cycle && count > 1) {
+                setCurrentItem(target < 0 ? count - 1 : 0, borderAnimation);
             }
+            handler.postDelayed(this, interval);
         }
     };
-
-    public AutoScrollViewPager(Context context) {
-        this(context, null);
-    }
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         try {
-            // ViewPager keeps its page-change Scroller private; a slower one stands in for it.
-            Field field = ViewPager.class.getDeclaredField("mScroller");
-            field.setAccessible(true);
+            // ViewPager's page-change Scroller is private; this one stretches its duration by factor.
             Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
-            scroller = new DurationScroller(context, (Interpolator) interpolator.get(null));
-            field.set(this, scroller);
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
+            scroller.setAccessible(true);
+            scroller.set(this, new Scroller(context, (Interpolator) interpolator.get(null)) {
+                @Override
+                public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+                    super.startScroll(startX, startY, dx, dy, (int) (duration * factor));
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,39 +73,15 @@ public class AutoScrollViewPager extends ViewPager {
         handler.removeCallbacks(next);
     }
 
-    private void scrollOnce() {
-        PagerAdapter adapter = getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        if (count <= 1) {
-            return;
-        }
-        int target = getCurrentItem() + (direction == RIGHT ? 1 : -1);
-        if (target < 0 || target >= count) {
-            if (cycle) {
-                setCurrentItem(target < 0 ? count - 1 : 0, borderAnimation);
-            }
-            return;
-        }
-        if (scroller != null) {
-            scroller.factor = autoScrollDurationFactor;
-        }
-        setCurrentItem(target, true);
-        if (scroller != null) {
-            scroller.factor = 1;
-        }
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (stopScrollWhenTouch) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN && autoScroll) {
-                stoppedByTouch = true;
-                stopAutoScroll();
-            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && stoppedByTouch) {
-                stoppedByTouch = false;
-                startAutoScroll();
-            }
+        int action = ev.getActionMasked();
+        if (stopScrollWhenTouch && action == MotionEvent.ACTION_DOWN && autoScroll) {
+            stoppedByTouch = true;
+            stopAutoScroll();
+        } else if (stoppedByTouch && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            stoppedByTouch = false;
+            startAutoScroll();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -111,17 +90,14 @@ public class AutoScrollViewPager extends ViewPager {
         this.interval = interval;
     }
 
-    /** RIGHT for the next page, anything else for the previous one. */
     public void setDirection(int direction) {
         this.direction = direction;
     }
 
-    /** Whether the last page goes on to the first (and the first back to the last). */
     public void setCycle(boolean cycle) {
         this.cycle = cycle;
     }
 
-    /** How many times slower than a swipe an automatic page change moves. */
     public void setAutoScrollDurationFactor(double autoScrollDurationFactor) {
         this.autoScrollDurationFactor = autoScrollDurationFactor;
     }
@@ -130,21 +106,8 @@ public class AutoScrollViewPager extends ViewPager {
         this.stopScrollWhenTouch = stopScrollWhenTouch;
     }
 
-    /** Whether the jump between the last and the first page is animated. */
+    /** Whether the jump between the two ends is animated. */
     public void setBorderAnimation(boolean borderAnimation) {
         this.borderAnimation = borderAnimation;
-    }
-
-    private static class DurationScroller extends Scroller {
-        double factor = 1;
-
-        DurationScroller(Context context, Interpolator interpolator) {
-            super(context, interpolator);
-        }
-
-        @Override
-        public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-            super.startScroll(startX, startY, dx, dy, (int) (duration * factor));
-        }
     }
 }
