@@ -226,7 +226,6 @@ public class StandInServer {
             JsonObject winner = find(db.getAsJsonArray("users"), "id", str(action, "uid"));
             if (winner != null) {
                 answer.addProperty("nickName", str(winner, "nickname"));
-                answer.addProperty("pic", str(winner, "pic"));
                 answer.addProperty("publishTime", str(action, "publishTime"));
             }
             return answer;

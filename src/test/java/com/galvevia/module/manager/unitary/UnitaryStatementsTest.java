@@ -10,24 +10,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
 import com.galvevia.module.sendFlash.address.AddressList;
 import com.galvevia.module.sendFlash.bean.AddressListBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class UnitaryStatementsTest extends AppTestCase {
-
-    static Intent join(String id) {
-        return new Intent().putExtra("oneYuanId", id).putExtra("people", "1").putExtra("price", 10)
-                .putExtra("img", "product.png").putExtra("title", "社区保温杯").putExtra("time", "12");
-    }
 
     int joined(String actionId) {
         int n = 0;
@@ -37,6 +35,15 @@ public class UnitaryStatementsTest extends AppTestCase {
         return n;
     }
 
+    UnitaryStatements open(String id) {
+        return Robolectric.buildActivity(UnitaryStatements.class, new Intent().putExtra("oneYuanId", id)
+                .putExtra("people", "1").putExtra("price", 20).putExtra("img", "product.png")).setup().get();
+    }
+
+    String remaining(ViewPager pager) {
+        return ((TextView) ((CardPagerAdapter) pager.getAdapter()).getCardViewAt(501).findViewById(R.id.tv_num)).getText().toString();
+    }
+
     @Test
     public void joiningDebitsFbAndLowersTheCardOnReturn() throws Exception {
         signIn("token-lao-wang");
@@ -44,15 +51,13 @@ public class UnitaryStatementsTest extends AppTestCase {
         ViewPager pager = (ViewPager) cards.get().findViewById(R.id.viewPager);
         waitFor(() -> pager.getChildCount() > 0);
         pager.setCurrentItem(501, false);
-        View card = ((CardPagerAdapter) pager.getAdapter()).getCardViewAt(501);
-        assertEquals("总需10人次  剩余7人次", ((android.widget.TextView) card.findViewById(R.id.tv_num)).getText().toString());
-        card.findViewById(R.id.tv_join).performClick();
+        assertEquals("总需10人次  剩余7人次", remaining(pager));
+        ((CardPagerAdapter) pager.getAdapter()).getCardViewAt(501).findViewById(R.id.tv_join).performClick();
         cards.pause().stop();
         UnitaryStatements screen = Robolectric.buildActivity(UnitaryStatements.class,
                 shadowOf(cards.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> screen.findViewById(R.id.rl_address).getVisibility() == View.VISIBLE);
-        assertEquals("榆林市榆阳区  新建路12号院3单元", text(screen, R.id.tv_address));
-        assertEquals("使用福币:10", text(screen, R.id.tv_total));
+        waitFor(() -> screen.findViewById(R.id.rl_address).isShown());
+        assertEquals("榆林市榆阳区  新建路12号院3单元 使用福币:10", text(screen, R.id.tv_address) + " " + text(screen, R.id.tv_total));
 
         screen.findViewById(R.id.tv_notice_select).performClick();
         screen.findViewById(R.id.confirm).performClick();
@@ -62,32 +67,29 @@ public class UnitaryStatementsTest extends AppTestCase {
         waitFor(screen::isFinishing);
         assertEquals("490", server.db().getAsJsonArray("users").get(0).getAsJsonObject().get("fbNum").getAsString());
         assertEquals(4, joined("1"));
-
         cards.start().resume();
-        waitFor(() -> ((android.widget.TextView) ((CardPagerAdapter) pager.getAdapter()).getCardViewAt(501)
-                .findViewById(R.id.tv_num)).getText().toString().endsWith("剩余6人次"));
+        waitFor(() -> remaining(pager).endsWith("剩余6人次"));
     }
 
     @Test
-    public void pickedAddressAndTheLastPlaceDraws() throws Exception {
+    public void pickedAddressTooFewFbAndTheLastPlaceDraws() throws Exception {
         signIn("token-xiao-li");
-        server.db().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("fbNum", "500");
-        UnitaryStatements screen = Robolectric.buildActivity(UnitaryStatements.class, join("2")).setup().get();
-        waitFor(() -> screen.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        server.db().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("fbNum", "10");
+        UnitaryStatements screen = open("2");
+        // the picker needs the action's detail (its store) first
+        waitFor(() -> screen.findViewById(R.id.tv_add_address).isShown() && ReflectionHelpers.getField(screen, "yetNum") != null);
         screen.findViewById(R.id.confirm).performClick();
         assertEquals("您还没有选择地址", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.tv_add_address).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressList.class.getName(), pick.getComponent().getClassName());
-        AddressListBean address = new AddressListBean();
-        address.setId("7");
-        address.setName("小李");
-        address.setMobile("13800000002");
-        address.setParentAddress("榆林市横山区");
-        address.setAddress("城关街1号");
+        AddressListBean address = new Gson().fromJson("{id:'7',name:'小李',mobile:'13800000002'}", AddressListBean.class);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("status", 1).putExtra("address", address));
         assertEquals("小李    13800000002", text(screen, R.id.tv_name_moblie));
 
+        screen.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "福币不足".equals(ShadowToast.getTextOfLatestToast()));
+        server.db().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("fbNum", "20");
         screen.findViewById(R.id.confirm).performClick();
         JsonObject action = server.db().getAsJsonArray("oneActions").get(1).getAsJsonObject();
         waitFor(() -> !action.get("prizeNo").getAsString().isEmpty());
@@ -99,7 +101,7 @@ public class UnitaryStatementsTest extends AppTestCase {
     @Test
     public void anEndedActionShowsItsEnd() throws Exception {
         signIn("token-lao-wang");
-        UnitaryStatements screen = Robolectric.buildActivity(UnitaryStatements.class, join("3")).setup().get();
+        UnitaryStatements screen = open("3");
         waitFor(() -> "活动结束".equals(text(screen, R.id.confirm)));
         assertFalse(screen.findViewById(R.id.tv_total).isShown());
     }
