@@ -2,6 +2,7 @@ package com.galvevia.common.data.mode;
 
 import android.os.Handler;
 
+import com.galvevia.module.sendFlash.bean.ProductsBean;
 import com.galvevia.common.utils.GSONUtils;
 import com.galvevia.module.sendFlash.bean.AddressListBean;
 import com.galvevia.module.sendFlash.bean.LogisticsBean;
@@ -9,6 +10,11 @@ import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 import com.galvevia.module.sendFlash.bean.ShopCartListBean;
 import com.galvevia.module.sendFlash.order.MyOrderBean;
 import com.galvevia.wxapi.WXPayInfoBean;
+import com.galvevia.module.sendFlash.bean.ShopCartListBean;
+import com.galvevia.module.sendFlash.order.MyOrderBean;
+import com.galvevia.wxapi.WXPayInfoBean;
+import com.galvevia.module.sendFlash.bean.LogisticsBean;
+import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -25,6 +31,26 @@ public class ShopModule extends BaseModule {
             instance = new ShopModule();
         }
         return instance;
+    }
+
+    /** Banners and product types with their product counts (PresellBannerAndVideoBean). */
+    public void cdgPicList(Handler handler) {
+        post(handler, NetworkConstants.CDG_PIC_LIST, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getCdgPicList(object(data));
+            }
+        });
+    }
+
+    /**
+     * Products of a kind ("0" all, "1" presale, "3" 福币 exchange), a List of ProductsBean. sort is a
+     * product type id to keep only that type, or 1 sales, 2 default, 3 price up, 4 price down; kuId
+     * keeps one presale category when not empty.
+     */
+    public void products(Handler handler, int pageNum, int pageCount, String type, String sort, String kuId) {
+        post(handler, NetworkConstants.PRODUCTS, list(new TypeToken<List<ProductsBean>>() {}.getType()),
+                "pageNum", pageNum, "pageCount", pageCount, "type", type, "sort", sort, "kuId", kuId);
     }
 
     /** A product with its pictures, categories and reviews, a SendFlashDetailBean. */
