@@ -6,6 +6,7 @@ import com.galvevia.module.chickenFeatherMessage.LetterBean;
 import com.galvevia.module.chickenFeatherMessage.LetterModelBean;
 import com.galvevia.module.lifeInformation.bean.AdLifeListBean;
 import com.galvevia.module.lifeInformation.newsList.NewsBean;
+import com.galvevia.module.funnyVideo.bean.VideoListBean;
 import com.galvevia.module.main.bean.TheSunAddressBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -120,5 +121,59 @@ public class HomeModule extends BaseModule {
     public void newsList(Handler handler, String category, int pageNum, int pageCount) {
         post(handler, NetworkConstants.NEWS_LIST, list(new TypeToken<List<NewsBean>>() {}.getType()),
                 "category", category, "pageNum", pageNum, "pageCount", pageCount);
+    }
+
+    /** The signed-in user (UserInforBean). */
+    public void getUserInfor(Handler handler) {
+        post(handler, NetworkConstants.USER_INFOR, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getUserInfor(object(data));
+            }
+        });
+    }
+
+    /** The signed-in user's order counts by status and cart size (OrderGetNumBean). */
+    public void getOrderNum(Handler handler) {
+        post(handler, NetworkConstants.ORDER_NUM, new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getOrderNum(object(data));
+            }
+        });
+    }
+
+    /** This month's sign-ins of the signed-in user (SignBean). */
+    public void getWaterSign(Handler handler) {
+        post(handler, NetworkConstants.GET_WATER_SIGN, signParser());
+    }
+
+    /** Signs in for today; the answer is this month's sign-ins (SignBean). */
+    public void waterSign(Handler handler) {
+        post(handler, NetworkConstants.WATER_SIGN, signParser());
+    }
+
+    private static Parser signParser() {
+        return new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return JsonUtil.getWaterSign(object(data));
+            }
+        };
+    }
+
+    /** Moves an order of the user to a status. */
+    public void updatePersonOrder(Handler handler, String orderId, String status) {
+        post(handler, NetworkConstants.UPDATE_PERSON_ORDER, RAW, "orderId", orderId, "status", status);
+    }
+
+    public void delOrder(Handler handler, String orderId) {
+        post(handler, NetworkConstants.DEL_ORDER, RAW, "orderId", orderId);
+    }
+
+    /** The funny videos, a List of VideoListBean. */
+    public void videoList(Handler handler, int pageNum, int pageCount) {
+        post(handler, NetworkConstants.VIDEO_LIST, list(new TypeToken<List<VideoListBean>>() {}.getType()),
+                "pageNum", pageNum, "pageCount", pageCount);
     }
 }

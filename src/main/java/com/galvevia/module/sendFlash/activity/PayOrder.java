@@ -227,6 +227,8 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
 
 		case ADD_NOW_ORDER:
 			orderId = result.toString();
+			// The order is placed as 货到付款, the button's word; the server is told so.
+			ShopModule.getInstance().payArrive(new ResultHandler(PAY_ARRIVE), orderId);
 			payButton.setClickable(true);
 			payButton.setFocusable(true);
 			// A normal order opens MyOrder with an empty orderStatus and closes this screen.
