@@ -12,6 +12,7 @@ import com.galvevia.common.base.BaseFragment;
 import com.galvevia.common.data.mode.HomeModule;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
+import com.galvevia.module.huiminSend.HuiMinSend;
 import com.galvevia.module.login.LoginAndRegister;
 import com.galvevia.module.manager.bean.OrderGetNumBean;
 import com.galvevia.module.manager.bean.SignBean;
@@ -44,7 +45,7 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initView(View root) {
-        for (int id : new int[]{R.id.tv_login, R.id.tv_sign, R.id.tv_unitary, R.id.tv_exchange}) {
+        for (int id : new int[]{R.id.tv_login, R.id.tv_sign, R.id.tv_unitary, R.id.tv_exchange, R.id.tv_presell}) {
             findViewById(id).setOnClickListener(this);
         }
         for (int id : COUNTS) {
@@ -126,6 +127,9 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.tv_cart:
                 startActivity(new Intent(getActivity(), ShopCart.class));
+                break;
+            case R.id.tv_presell:
+                startActivity(new Intent(getActivity(), HuiMinSend.class));
                 break;
             default:
                 for (int i = 0; i < 4; i++) {

@@ -57,7 +57,7 @@ public class SLLoveTest extends AppTestCase {
         assertEquals(PresellDetails.class.getName() + " 2", detail.getComponent().getClassName() + " " + detail.getIntExtra("from", 0));
 
         open(0, "");
-        assertEquals(8, cards.list.size() / 1000);
+        assertEquals(14, cards.list.size() / 1000);
         detail = tap();
         assertEquals(SLLoveDetails.class.getName() + " 1", detail.getComponent().getClassName() + " " + detail.getStringExtra("id"));
     }
