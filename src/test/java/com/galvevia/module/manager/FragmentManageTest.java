@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
+import com.galvevia.module.huiminSend.HuiMinSend;
 import com.galvevia.module.login.LoginAndRegister;
 import com.galvevia.module.manager.unitary.Unitary;
 import com.galvevia.module.sendFlash.activity.ShopCart;
@@ -66,5 +67,7 @@ public class FragmentManageTest extends AppTestCase {
 
         root.findViewById(R.id.tv_unitary).performClick();
         assertEquals(Unitary.class.getName(), started(host.get()));
+        root.findViewById(R.id.tv_presell).performClick();
+        assertEquals(HuiMinSend.class.getName(), started(host.get()));
     }
 }
