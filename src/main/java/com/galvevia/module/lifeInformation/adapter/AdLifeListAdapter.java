@@ -4,51 +4,26 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.module.lifeInformation.bean.AdLifeListBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.List;
-
 /**
  * Rows of the life-information list: picture, title, time and the 担保 / 认证 tags when set ("1").
  */
-public class AdLifeListAdapter<T extends AdLifeListBean> extends BaseAdapter {
+public class AdLifeListAdapter<T extends AdLifeListBean> extends BaseListAdapter<T> {
 
-	private final Context context;
 	private final DisplayImageOptions options = ImageLoaderUtils.createOptions(R.drawable.onloading_img);
-	private List<T> list;
 
 	public AdLifeListAdapter(Context context) {
-		this.context = context;
-	}
-
-	/** Keeps the caller's list; later changes to it show after notifyDataSetChanged. */
-	public void setList(List<T> list) {
-		this.list = list;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public T getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context);
 	}
 
 	@Override

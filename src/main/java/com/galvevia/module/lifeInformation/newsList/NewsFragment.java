@@ -3,12 +3,12 @@ package com.galvevia.module.lifeInformation.newsList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvevia.R;
 import com.galvevia.common.base.BaseFragment;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.HomeModule;
 import com.galvevia.common.widgets.pulltorefresh.PullToRefreshBase;
 import com.galvevia.common.widgets.pulltorefresh.PullToRefreshListView;
@@ -26,7 +26,7 @@ public class NewsFragment extends BaseFragment {
 	private static final int GET_NEWS_MORE = 1;
 	private PullToRefreshListView lv_news;
 	private final List<NewsBean> newsList = new ArrayList<NewsBean>();
-	private final NewsAdapter adapter = new NewsAdapter();
+	private NewsAdapter adapter;
 	private int pageNum = 1;
 	private int pageCount = 10;
 
@@ -38,6 +38,7 @@ public class NewsFragment extends BaseFragment {
 	@Override
 	protected void initView(View rootView) {
 		lv_news = (PullToRefreshListView) rootView.findViewById(R.id.lv_news);
+		adapter = new NewsAdapter();
 		lv_news.getRefreshableView().setAdapter(adapter);
 		lv_news.setMode(PullToRefreshBase.Mode.BOTH);
 		lv_news.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -81,29 +82,19 @@ public class NewsFragment extends BaseFragment {
 		super.faieldHandle(obj, netNum);
 	}
 
-	private class NewsAdapter extends BaseAdapter {
+	private class NewsAdapter extends BaseListAdapter<NewsBean> {
 
-		@Override
-		public int getCount() {
-			return newsList.size();
-		}
-
-		@Override
-		public NewsBean getItem(int position) {
-			return newsList.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+		NewsAdapter() {
+			super(getActivity());
+			list = newsList;
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
+				convertView = LayoutInflater.from(context).inflate(R.layout.news_item, parent, false);
 			}
-			NewsBean bean = newsList.get(position);
+			NewsBean bean = getItem(position);
 			((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getTitle());
 			((TextView) convertView.findViewById(R.id.tv_item_time)).setText(bean.getTime());
 			((TextView) convertView.findViewById(R.id.tv_source)).setText(bean.getSource());

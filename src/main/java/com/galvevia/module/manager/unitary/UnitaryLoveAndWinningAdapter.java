@@ -4,49 +4,23 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rows of the 福币夺宝 records (UnitaryLoveAndWinningBean): picture, title, period, own entries and
  * whether the action is drawn.
  */
-public class UnitaryLoveAndWinningAdapter<T> extends BaseAdapter {
-
-    private final Context context;
-    private List<T> list = new ArrayList<T>();
+public class UnitaryLoveAndWinningAdapter<T> extends BaseListAdapter<T> {
 
     public UnitaryLoveAndWinningAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setList(List<T> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

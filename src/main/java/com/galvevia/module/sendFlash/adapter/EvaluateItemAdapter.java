@@ -4,48 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.common.widgets.view.CircleImageView;
 import com.galvevia.module.sendFlash.bean.EvaluateListBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A buyer's review per row: avatar, name, time and text.
  */
-public class EvaluateItemAdapter extends BaseAdapter {
-	private final Context context;
-	private List<EvaluateListBean> list = new ArrayList<EvaluateListBean>();
-
+public class EvaluateItemAdapter extends BaseListAdapter<EvaluateListBean> {
 	public EvaluateItemAdapter(Context context) {
-		this.context = context;
-	}
-
-	public void setList(List<EvaluateListBean> list) {
-		this.list = list;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public EvaluateListBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context);
 	}
 
 	@Override

@@ -4,50 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.module.sendFlash.bean.ProductTypeBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The product-type cells of the shop home: picture and name.
  */
-public class HomeAdapter extends BaseAdapter {
-
-    private final Context context;
-    private List<ProductTypeBean> list = new ArrayList<ProductTypeBean>();
+public class HomeAdapter extends BaseListAdapter<ProductTypeBean> {
 
     /** type: the kind of cells; the shop home's product types are kind 1. */
     public HomeAdapter(Context context, int type) {
-        this.context = context;
-    }
-
-    public void setList(List<ProductTypeBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

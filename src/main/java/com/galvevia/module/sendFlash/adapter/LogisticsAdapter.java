@@ -3,39 +3,20 @@ package com.galvevia.module.sendFlash.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.module.sendFlash.bean.LogisticsBean;
-
-import java.util.List;
 
 /**
  * The steps of a parcel's trace, newest first: what happened and when.
  */
-public class LogisticsAdapter extends BaseAdapter {
+public class LogisticsAdapter extends BaseListAdapter<LogisticsBean.Data> {
 
-	private List<LogisticsBean.Data> list;
-
-	public void setList(List<LogisticsBean.Data> list) {
-		this.list = list;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public LogisticsBean.Data getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+	/** Rows inflate with the list's own context. */
+	public LogisticsAdapter() {
+		super(null);
 	}
 
 	@Override

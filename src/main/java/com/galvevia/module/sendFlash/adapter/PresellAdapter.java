@@ -4,50 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.module.sendFlash.bean.ProductsBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Product cells of the presale list: picture, title, price and sales.
  */
-public class PresellAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<ProductsBean> list = new ArrayList<ProductsBean>();
+public class PresellAdapter extends BaseListAdapter<ProductsBean> {
 
     /** type: the kind of product shown; the presale list passes 1. */
     public PresellAdapter(Context context, int type) {
-        this.context = context;
-    }
-
-    public void setList(List<ProductsBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public ProductsBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

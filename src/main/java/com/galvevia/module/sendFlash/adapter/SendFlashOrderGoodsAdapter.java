@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.utils.ImageLoaderUtils;
 import com.galvevia.module.sendFlash.bean.CartShopDetailsBean;
@@ -22,36 +22,20 @@ import java.text.DecimalFormat;
  * quantity, its category (where one was chosen) and its price, in 福币 for status 2 (an exchange)
  * and in yuan otherwise.
  */
-public class SendFlashOrderGoodsAdapter extends BaseAdapter {
-	private final Context context;
+public class SendFlashOrderGoodsAdapter extends BaseListAdapter<CartShopDetailsBean> {
 	private final int status;
 	private final String cate;
 	private OrderStoreProductBean order;
 
 	public SendFlashOrderGoodsAdapter(Context context, int status, String cate) {
-		this.context = context;
+		super(context);
 		this.status = status;
 		this.cate = cate;
 	}
 
 	public void setDataList(OrderStoreProductBean order) {
 		this.order = order;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return order == null ? 0 : order.getProductList().size();
-	}
-
-	@Override
-	public CartShopDetailsBean getItem(int position) {
-		return order.getProductList().get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		setList(order.getProductList());
 	}
 
 	@Override

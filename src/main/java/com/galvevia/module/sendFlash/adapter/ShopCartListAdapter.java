@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.common.data.mode.ShopModule;
 import com.galvevia.common.utils.ImageLoaderUtils;
@@ -27,22 +27,21 @@ import java.util.Map;
  * The cart lines with a check each (selectMap, by cart id; ShopCart redraws its totals on a
  * change), quantity and price, and in edit mode a 删除 of their own, answered to ShopCart's handler.
  */
-public class ShopCartListAdapter extends BaseAdapter {
+public class ShopCartListAdapter extends BaseListAdapter<ShopCartListBean> {
 	public Map<Integer, ShopCartListBean> selectMap = new LinkedHashMap<Integer, ShopCartListBean>();
 	private final ShopCart shopCart;
-	private List<ShopCartListBean> list = new ArrayList<ShopCartListBean>();
 	private Handler handler;
 	private boolean isEdit;
 	private ShopCartListBean deleting;
 
 	public ShopCartListAdapter(Context context, ListView listView) {
+		super(context);
 		this.shopCart = (ShopCart) context;
 	}
 
 	public void setDataList(List<ShopCartListBean> list, Handler handler) {
-		this.list = list;
 		this.handler = handler;
-		notifyDataSetChanged();
+		setList(list);
 	}
 
 	public void setIsEdit(boolean isEdit) {
@@ -64,21 +63,6 @@ public class ShopCartListAdapter extends BaseAdapter {
 		selectMap.remove(Integer.valueOf(deleting.getId()));
 		notifyDataSetChanged();
 		shopCart.freshBottomData();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public ShopCartListBean getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -4,46 +4,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.adapter.BaseListAdapter;
 import com.galvevia.module.sendFlash.activity.ExpressService;
 import com.galvevia.module.sendFlash.bean.UserSendExpressList;
-
-import java.util.List;
 
 /**
  * The user's parcels: company, waybill and send time. In edit mode (ExpressService.delete == 1)
  * each row shows a delete control that asks ExpressService to delete the record.
  */
-public class UserSendExpressAdapter extends BaseAdapter {
-
-	private List<UserSendExpressList> list;
-	private Context context;
+public class UserSendExpressAdapter extends BaseListAdapter<UserSendExpressList> {
 
 	public UserSendExpressAdapter(Context context) {
-		this.context = context;
-	}
-
-	public void setList(List<UserSendExpressList> list) {
-		this.list = list;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public UserSendExpressList getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context);
 	}
 
 	@Override
