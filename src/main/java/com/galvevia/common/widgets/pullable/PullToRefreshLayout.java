@@ -58,23 +58,17 @@ public class PullToRefreshLayout extends PullLayout {
     }
 
     @Override
-    protected boolean canPullDown() {
-        return onRefreshListener != null && !pullableView.canScrollVertically(-1);
+    protected boolean canPull(boolean down) {
+        return onRefreshListener != null && !pullableView.canScrollVertically(down ? -1 : 1);
     }
 
     @Override
-    protected boolean canPullUp() {
-        return onRefreshListener != null && !pullableView.canScrollVertically(1);
-    }
-
-    @Override
-    protected void pulledDown() {
-        onRefreshListener.onRefresh(this);
-    }
-
-    @Override
-    protected void pulledUp() {
-        onRefreshListener.onLoadMore(this);
+    protected void pulled(boolean down) {
+        if (down) {
+            onRefreshListener.onRefresh(this);
+        } else {
+            onRefreshListener.onLoadMore(this);
+        }
     }
 
     @Override

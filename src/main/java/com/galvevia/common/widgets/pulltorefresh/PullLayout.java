@@ -54,15 +54,11 @@ public abstract class PullLayout extends LinearLayout {
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    protected abstract boolean canPullDown();
+    /** The child can be pulled down (down) or up now. */
+    protected abstract boolean canPull(boolean down);
 
-    protected abstract boolean canPullUp();
-
-    /** A pull down was released far enough; the note above says it refreshes. */
-    protected abstract void pulledDown();
-
-    /** A pull up was released far enough; the note below says it loads more. */
-    protected abstract void pulledUp();
+    /** A pull down (down) or up was released far enough; the note says it refreshes or loads more. */
+    protected abstract void pulled(boolean down);
 
     /** Told when the note above the child shows or hides. */
     protected void onHeaderShown(boolean show) {
@@ -81,7 +77,7 @@ public abstract class PullLayout extends LinearLayout {
             pulling = false;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && !refreshing) {
             float dy = event.getY() - downY;
-            pulling = (dy > touchSlop && canPullDown()) || (-dy > touchSlop && canPullUp());
+            pulling = (dy > touchSlop && canPull(true)) || (-dy > touchSlop && canPull(false));
         }
         return pulling;
     }
@@ -95,23 +91,19 @@ public abstract class PullLayout extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
-                return canPullDown() || canPullUp();
+                return canPull(true) || canPull(false);
             case MotionEvent.ACTION_MOVE:
-                if (!strict || (dy > 0 ? canPullDown() : dy < 0 && canPullUp())) {
+                if (!strict || (dy > 0 ? canPull(true) : dy < 0 && canPull(false))) {
                     show(dy > 0, Math.abs(dy) >= pullDistance
                             ? "松开" + (dy > 0 ? "刷新" : "加载更多") : (dy > 0 ? "下拉刷新" : "上拉加载更多"));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 pulling = false;
-                if (dy >= pullDistance && canPullDown()) {
+                if ((dy >= pullDistance && canPull(true)) || (-dy >= pullDistance && canPull(false))) {
                     refreshing = true;
-                    show(true, "正在刷新…");
-                    pulledDown();
-                } else if (-dy >= pullDistance && canPullUp()) {
-                    refreshing = true;
-                    show(false, "正在加载…");
-                    pulledUp();
+                    show(dy > 0, dy > 0 ? "正在刷新…" : "正在加载…");
+                    pulled(dy > 0);
                 } else {
                     finish(true);
                     finish(false);

@@ -61,28 +61,17 @@ public abstract class PullToRefreshBase<T extends View> extends PullLayout {
     }
 
     @Override
-    protected boolean canPullDown() {
-        return (mode == Mode.PULL_FROM_START || mode == Mode.BOTH) && isReadyForPullStart();
+    protected boolean canPull(boolean down) {
+        return (mode == Mode.BOTH || mode == (down ? Mode.PULL_FROM_START : Mode.PULL_FROM_END))
+                && (down ? isReadyForPullStart() : isReadyForPullEnd());
     }
 
     @Override
-    protected boolean canPullUp() {
-        return (mode == Mode.PULL_FROM_END || mode == Mode.BOTH) && isReadyForPullEnd();
-    }
-
-    @Override
-    protected void pulledDown() {
+    protected void pulled(boolean down) {
         if (listener == null) {
             onRefreshComplete();
-        } else {
+        } else if (down) {
             listener.onPullDownToRefresh(this);
-        }
-    }
-
-    @Override
-    protected void pulledUp() {
-        if (listener == null) {
-            onRefreshComplete();
         } else {
             listener.onPullUpToRefresh(this);
         }
