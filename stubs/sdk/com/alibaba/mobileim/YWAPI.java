@@ -10,7 +10,7 @@ public class YWAPI {
     public static synchronized YWIMKit getIMKitInstance(String userId, String appKey) {
         YWIMKit kit = kits.get(userId);
         if (kit == null) {
-            kit = new YWIMKit(userId, appKey);
+            kit = new YWIMKit();
             kits.put(userId, kit);
         }
         return kit;

@@ -8,23 +8,8 @@ import com.alibaba.mobileim.conversation.YWConversationService;
 public class YWIMKit {
     public static final String ACTION_CHAT = "com.alibaba.mobileim.CHAT";
 
-    private final String userId;
-    private final String appKey;
     private final YWConversationService conversationService = new YWConversationService();
     private int badge;
-
-    YWIMKit(String userId, String appKey) {
-        this.userId = userId;
-        this.appKey = appKey;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
 
     public synchronized void setShortcutBadger(int badge) {
         this.badge = badge;

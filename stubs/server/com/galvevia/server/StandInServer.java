@@ -21,10 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -171,7 +168,7 @@ public class StandInServer {
             letter.addProperty("id", String.valueOf(nextId("letters")));
             letter.addProperty("uid", str(user, "id"));
             letter.addProperty("message", r.get("message").trim());
-            letter.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            letter.addProperty("createDate", now());
             db.getAsJsonArray("letters").add(letter);
             return letter;
         });
@@ -197,7 +194,7 @@ public class StandInServer {
             msg.addProperty("receiveId", r.get("receiveId"));
             msg.addProperty("uid", str(user, "id"));
             msg.addProperty("message", r.get("message"));
-            msg.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            msg.addProperty("createDate", now());
             db.getAsJsonArray("messages").add(msg);
             return msg;
         });
@@ -532,7 +529,7 @@ public class StandInServer {
             order.add("serverPic", first.get("storePic"));
             order.add("serverName", first.get("storeName"));
             order.add("serverTel", db.get("serverTel"));
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.addProperty("createTime", now());
             order.add("userName", address.get("name"));
             order.add("mobile", address.get("mobile"));
             order.addProperty("address", str(address, "parentAddress") + " " + str(address, "address"));
@@ -895,7 +892,7 @@ public class StandInServer {
     }
 
     static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** This month's sign-in days of a user and whether today is one. */

@@ -1,14 +1,5 @@
-// Stand-in for the Umeng share SDK: the entity handed back with a share result, named by its descriptor.
+// Stand-in for the Umeng share SDK: the entity handed back with a share result.
 package com.umeng.socialize.bean;
 
 public class SocializeEntity {
-    private final String descriptor;
-
-    public SocializeEntity(String descriptor) {
-        this.descriptor = descriptor;
-    }
-
-    public String getDescriptor() {
-        return descriptor;
-    }
 }

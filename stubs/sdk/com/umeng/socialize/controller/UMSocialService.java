@@ -21,16 +21,7 @@ public class UMSocialService {
     /** Every content posted, in order; each knows its platform (getTargetPlatform()). */
     public final List<BaseShareContent> posted = Collections.synchronizedList(new ArrayList<BaseShareContent>());
 
-    private final String descriptor;
     private final Map<SHARE_MEDIA, BaseShareContent> contents = new EnumMap<>(SHARE_MEDIA.class);
-
-    UMSocialService(String descriptor) {
-        this.descriptor = descriptor;
-    }
-
-    public String getDescriptor() {
-        return descriptor;
-    }
 
     public synchronized void setShareMedia(BaseShareContent content) {
         contents.put(content.getTargetPlatform(), content);
@@ -46,7 +37,7 @@ public class UMSocialService {
         }
         if (listener != null) {
             listener.onStart();
-            listener.onComplete(media, content != null ? 200 : NO_CONTENT, new SocializeEntity(descriptor));
+            listener.onComplete(media, content != null ? 200 : NO_CONTENT, new SocializeEntity());
         }
     }
 }

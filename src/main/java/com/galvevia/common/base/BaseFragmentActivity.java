@@ -48,8 +48,4 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     protected void nullClick() {
     }
-
-    public void showText(String text) {
-        BaseActivity.showText(this, text);
-    }
 }

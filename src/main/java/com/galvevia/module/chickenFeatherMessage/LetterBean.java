@@ -22,10 +22,6 @@ public class LetterBean implements Serializable {
         this.createDate = createDate;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -36,10 +32,6 @@ public class LetterBean implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

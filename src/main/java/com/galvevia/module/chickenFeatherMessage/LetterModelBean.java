@@ -15,24 +15,12 @@ public class LetterModelBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<NameList> getNameList() {
         return nameList;
-    }
-
-    public void setNameList(List<NameList> nameList) {
-        this.nameList = nameList;
     }
 
     /**
@@ -43,10 +31,6 @@ public class LetterModelBean implements Serializable {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -11,11 +11,6 @@ import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 import com.galvevia.module.sendFlash.bean.ShopCartListBean;
 import com.galvevia.module.sendFlash.order.MyOrderBean;
 import com.galvevia.wxapi.WXPayInfoBean;
-import com.galvevia.module.sendFlash.bean.ShopCartListBean;
-import com.galvevia.module.sendFlash.order.MyOrderBean;
-import com.galvevia.wxapi.WXPayInfoBean;
-import com.galvevia.module.sendFlash.bean.LogisticsBean;
-import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;

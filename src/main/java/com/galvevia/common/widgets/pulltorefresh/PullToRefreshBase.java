@@ -11,7 +11,7 @@ import android.view.View;
 public abstract class PullToRefreshBase<T extends View> extends PullLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -62,8 +62,7 @@ public abstract class PullToRefreshBase<T extends View> extends PullLayout {
 
     @Override
     protected boolean canPull(boolean down) {
-        return (mode == Mode.BOTH || mode == (down ? Mode.PULL_FROM_START : Mode.PULL_FROM_END))
-                && (down ? isReadyForPullStart() : isReadyForPullEnd());
+        return (down || mode == Mode.BOTH) && (down ? isReadyForPullStart() : isReadyForPullEnd());
     }
 
     @Override

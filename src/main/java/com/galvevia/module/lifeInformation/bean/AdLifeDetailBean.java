@@ -33,16 +33,8 @@ public class AdLifeDetailBean implements Serializable {
         this.content = content;
     }
 
-    public String getCreateDate() {
-        return createDate;
-    }
-
     public void setCreateDate(String createDate) {
         this.createDate = createDate;
-    }
-
-    public String getEmNum() {
-        return emNum;
     }
 
     public void setEmNum(String emNum) {
@@ -55,10 +47,6 @@ public class AdLifeDetailBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getMid() {
-        return mid;
     }
 
     public void setMid(String mid) {
@@ -89,10 +77,6 @@ public class AdLifeDetailBean implements Serializable {
         this.readNum = readNum;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }
@@ -113,40 +97,20 @@ public class AdLifeDetailBean implements Serializable {
         this.address = address;
     }
 
-    public String getDayNum() {
-        return dayNum;
-    }
-
     public void setDayNum(String dayNum) {
         this.dayNum = dayNum;
-    }
-
-    public String getPayMoney() {
-        return payMoney;
     }
 
     public void setPayMoney(String payMoney) {
         this.payMoney = payMoney;
     }
 
-    public String getPulishTime() {
-        return pulishTime;
-    }
-
     public void setPulishTime(String pulishTime) {
         this.pulishTime = pulishTime;
     }
 
-    public String getServerBusinessId() {
-        return serverBusinessId;
-    }
-
     public void setServerBusinessId(String serverBusinessId) {
         this.serverBusinessId = serverBusinessId;
-    }
-
-    public List<AdLifeDetailPicTextBean> getDetailList() {
-        return detailList;
     }
 
     public void setDetailList(List<AdLifeDetailPicTextBean> detailList) {

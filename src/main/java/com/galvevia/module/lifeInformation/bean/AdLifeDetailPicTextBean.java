@@ -6,22 +6,4 @@ import java.io.Serializable;
  * A picture-and-text block of a life-information post.
  */
 public class AdLifeDetailPicTextBean implements Serializable {
-    private String pic;
-    private String content;
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -13,16 +13,8 @@ public class SignBean implements Serializable {
     private String date;
     private List<Integer> waterSignList;
 
-    public String getMonth() {
-        return month;
-    }
-
     public void setMonth(String month) {
         this.month = month;
-    }
-
-    public String getYear() {
-        return year;
     }
 
     public void setYear(String year) {
@@ -35,10 +27,6 @@ public class SignBean implements Serializable {
 
     public void setNowSign(int nowSign) {
         this.nowSign = nowSign;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {

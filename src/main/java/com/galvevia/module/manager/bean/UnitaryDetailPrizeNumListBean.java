@@ -11,8 +11,4 @@ public class UnitaryDetailPrizeNumListBean implements Serializable {
     public String getPrizeNum() {
         return prizeNum;
     }
-
-    public void setPrizeNum(String prizeNum) {
-        this.prizeNum = prizeNum;
-    }
 }

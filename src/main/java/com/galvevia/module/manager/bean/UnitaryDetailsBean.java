@@ -55,16 +55,8 @@ public class UnitaryDetailsBean implements Serializable {
     private List<SendFlashDetailTopPicBean> picMainList;
     private List<UnitaryDetailPrizeNumListBean> prizeNumList;
 
-    public String getOneActionDelflag() {
-        return oneActionDelflag;
-    }
-
     public void setOneActionDelflag(String oneActionDelflag) {
         this.oneActionDelflag = oneActionDelflag;
-    }
-
-    public String getOneActionEndTime() {
-        return oneActionEndTime;
     }
 
     public void setOneActionEndTime(String oneActionEndTime) {
@@ -95,16 +87,8 @@ public class UnitaryDetailsBean implements Serializable {
         this.oneActionJoinNum = oneActionJoinNum;
     }
 
-    public String getOneActionMid() {
-        return oneActionMid;
-    }
-
     public void setOneActionMid(String oneActionMid) {
         this.oneActionMid = oneActionMid;
-    }
-
-    public String getOneActionOrderId() {
-        return oneActionOrderId;
     }
 
     public void setOneActionOrderId(String oneActionOrderId) {
@@ -135,24 +119,12 @@ public class UnitaryDetailsBean implements Serializable {
         this.oneActionPrizeNo = oneActionPrizeNo;
     }
 
-    public String getOneActionProductId() {
-        return oneActionProductId;
-    }
-
     public void setOneActionProductId(String oneActionProductId) {
         this.oneActionProductId = oneActionProductId;
     }
 
-    public String getOneActionPublishTime() {
-        return oneActionPublishTime;
-    }
-
     public void setOneActionPublishTime(String oneActionPublishTime) {
         this.oneActionPublishTime = oneActionPublishTime;
-    }
-
-    public String getOneActionStatus() {
-        return oneActionStatus;
     }
 
     public void setOneActionStatus(String oneActionStatus) {
@@ -167,88 +139,44 @@ public class UnitaryDetailsBean implements Serializable {
         this.oneActionTitle = oneActionTitle;
     }
 
-    public String getOneActionUid() {
-        return oneActionUid;
-    }
-
     public void setOneActionUid(String oneActionUid) {
         this.oneActionUid = oneActionUid;
-    }
-
-    public String getOneActionCreateTime() {
-        return oneActionCreateTime;
     }
 
     public void setOneActionCreateTime(String oneActionCreateTime) {
         this.oneActionCreateTime = oneActionCreateTime;
     }
 
-    public String getStoreName() {
-        return storeName;
-    }
-
     public void setStoreName(String storeName) {
         this.storeName = storeName;
-    }
-
-    public String getStorePic() {
-        return storePic;
     }
 
     public void setStorePic(String storePic) {
         this.storePic = storePic;
     }
 
-    public String getSurplus_num() {
-        return surplus_num;
-    }
-
     public void setSurplus_num(String surplus_num) {
         this.surplus_num = surplus_num;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getPref_price() {
-        return pref_price;
-    }
-
     public void setPref_price(String pref_price) {
         this.pref_price = pref_price;
-    }
-
-    public String getSpec() {
-        return spec;
     }
 
     public void setSpec(String spec) {
         this.spec = spec;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 
-    public String getShip_address() {
-        return ship_address;
-    }
-
     public void setShip_address(String ship_address) {
         this.ship_address = ship_address;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {
@@ -263,16 +191,8 @@ public class UnitaryDetailsBean implements Serializable {
         this.pic = pic;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public void setContent(String content) {
@@ -287,10 +207,6 @@ public class UnitaryDetailsBean implements Serializable {
         this.title = title;
     }
 
-    public String getNum() {
-        return num;
-    }
-
     public void setNum(String num) {
         this.num = num;
     }
@@ -303,24 +219,12 @@ public class UnitaryDetailsBean implements Serializable {
         this.price = price;
     }
 
-    public String getSale_num() {
-        return sale_num;
-    }
-
     public void setSale_num(String sale_num) {
         this.sale_num = sale_num;
     }
 
-    public String getSeq() {
-        return seq;
-    }
-
     public void setSeq(String seq) {
         this.seq = seq;
-    }
-
-    public String getServerTel() {
-        return serverTel;
     }
 
     public void setServerTel(String serverTel) {
@@ -381,10 +285,6 @@ public class UnitaryDetailsBean implements Serializable {
 
     public void setPublishTime(String publishTime) {
         this.publishTime = publishTime;
-    }
-
-    public List<SendFlashDetailPicTextBean> getPicList() {
-        return picList;
     }
 
     public void setPicList(List<SendFlashDetailPicTextBean> picList) {

@@ -14,54 +14,29 @@ public class UnitaryListBean implements Serializable {
     private String yetNum;
     private String needNum;
     private String fbNum;
-    private String endTime;
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getPeriod() {
         return period;
     }
 
-    public void setPeriod(String period) {
-        this.period = period;
-    }
-
     public String getJoinNum() {
         return joinNum;
     }
 
-    public void setJoinNum(String joinNum) {
-        this.joinNum = joinNum;
-    }
-
     public String getYetNum() {
         return yetNum;
-    }
-
-    public void setYetNum(String yetNum) {
-        this.yetNum = yetNum;
     }
 
     public String getNeedNum() {
@@ -74,17 +49,5 @@ public class UnitaryListBean implements Serializable {
 
     public String getFbNum() {
         return fbNum;
-    }
-
-    public void setFbNum(String fbNum) {
-        this.fbNum = fbNum;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

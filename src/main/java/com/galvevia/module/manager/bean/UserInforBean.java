@@ -68,10 +68,6 @@ public class UserInforBean implements Serializable {
         this.nickname = nickname;
     }
 
-    public String getPasswd() {
-        return passwd;
-    }
-
     public void setPasswd(String passwd) {
         this.passwd = passwd;
     }

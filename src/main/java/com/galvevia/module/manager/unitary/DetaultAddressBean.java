@@ -17,10 +17,6 @@ public class DetaultAddressBean implements Serializable {
     private String updateDate;
     private String mobile;
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
     }
@@ -33,16 +29,8 @@ public class DetaultAddressBean implements Serializable {
         this.id = id;
     }
 
-    public String getManagerAddressId() {
-        return managerAddressId;
-    }
-
     public void setManagerAddressId(String managerAddressId) {
         this.managerAddressId = managerAddressId;
-    }
-
-    public String getIsDefault() {
-        return isDefault;
     }
 
     public void setIsDefault(String isDefault) {
@@ -73,16 +61,8 @@ public class DetaultAddressBean implements Serializable {
         this.parentAddress = parentAddress;
     }
 
-    public String getCreateDate() {
-        return createDate;
-    }
-
     public void setCreateDate(String createDate) {
         this.createDate = createDate;
-    }
-
-    public String getUpdateDate() {
-        return updateDate;
     }
 
     public void setUpdateDate(String updateDate) {

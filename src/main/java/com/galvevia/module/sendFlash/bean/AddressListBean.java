@@ -11,7 +11,6 @@ public class AddressListBean implements Serializable {
     private String mobile;
     private String parentAddress;
     private String address;
-    private String isDefault;
 
     public String getId() {
         return id;
@@ -41,23 +40,7 @@ public class AddressListBean implements Serializable {
         return parentAddress;
     }
 
-    public void setParentAddress(String parentAddress) {
-        this.parentAddress = parentAddress;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getIsDefault() {
-        return isDefault;
-    }
-
-    public void setIsDefault(String isDefault) {
-        this.isDefault = isDefault;
     }
 }

@@ -16,32 +16,16 @@ public class LogisticsBean implements Serializable {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getExpressName() {
         return expressName;
-    }
-
-    public void setExpressName(String expressName) {
-        this.expressName = expressName;
     }
 
     public String getExpressId() {
         return expressId;
     }
 
-    public void setExpressId(String expressId) {
-        this.expressId = expressId;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -55,16 +39,8 @@ public class LogisticsBean implements Serializable {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getContext() {
             return context;
-        }
-
-        public void setContext(String context) {
-            this.context = context;
         }
     }
 }

@@ -51,10 +51,6 @@ public class OrderStoreProductBean implements Serializable {
         this.addressId = addressId;
     }
 
-    public String getAddressMid() {
-        return addressMid;
-    }
-
     public void setAddressMid(String addressMid) {
         this.addressMid = addressMid;
     }
@@ -65,10 +61,6 @@ public class OrderStoreProductBean implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public String getManageAddressId() {
-        return manageAddressId;
     }
 
     public void setManageAddressId(String manageAddressId) {

@@ -31,16 +31,8 @@ public class SendExpressNumber implements Serializable {
         this.mid = mid;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getSendUser() {
-        return sendUser;
     }
 
     public void setSendUser(String sendUser) {
@@ -55,16 +47,8 @@ public class SendExpressNumber implements Serializable {
         this.status = status;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getAddressId() {
-        return addressId;
     }
 
     public void setAddressId(String addressId) {

@@ -33,24 +33,12 @@ public class SendFlashDetailBean implements Serializable {
     private String id;
     private String createTime;
 
-    public String getServerTel() {
-        return serverTel;
-    }
-
     public void setServerTel(String serverTel) {
         this.serverTel = serverTel;
     }
 
-    public int getBuyNum() {
-        return buyNum;
-    }
-
     public void setBuyNum(int buyNum) {
         this.buyNum = buyNum;
-    }
-
-    public int getIfBuy() {
-        return ifBuy;
     }
 
     public void setIfBuy(int ifBuy) {
@@ -105,10 +93,6 @@ public class SendFlashDetailBean implements Serializable {
         this.fbNum = fbNum;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
@@ -121,16 +105,8 @@ public class SendFlashDetailBean implements Serializable {
         this.title = title;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public void setContent(String content) {
@@ -153,10 +129,6 @@ public class SendFlashDetailBean implements Serializable {
         this.ship_address = ship_address;
     }
 
-    public String getSeq() {
-        return seq;
-    }
-
     public void setSeq(String seq) {
         this.seq = seq;
     }
@@ -167,10 +139,6 @@ public class SendFlashDetailBean implements Serializable {
 
     public void setSale_num(String sale_num) {
         this.sale_num = sale_num;
-    }
-
-    public String getProjectType() {
-        return projectType;
     }
 
     public void setProjectType(String projectType) {
@@ -193,24 +161,12 @@ public class SendFlashDetailBean implements Serializable {
         this.pref_price = pref_price;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public void setPic(String pic) {
         this.pic = pic;
     }
 
-    public String getNum() {
-        return num;
-    }
-
     public void setNum(String num) {
         this.num = num;
-    }
-
-    public String getMid() {
-        return mid;
     }
 
     public void setMid(String mid) {
@@ -223,10 +179,6 @@ public class SendFlashDetailBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 
     public void setCreateTime(String createTime) {

@@ -16,39 +16,19 @@ public class UserSendExpressList implements Serializable {
         return waybillNum;
     }
 
-    public void setWaybillNum(String waybillNum) {
-        this.waybillNum = waybillNum;
-    }
-
     public String getExpressCompanyId() {
         return expressCompanyId;
-    }
-
-    public void setExpressCompanyId(String expressCompanyId) {
-        this.expressCompanyId = expressCompanyId;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getExpressName() {
         return expressName;
     }
 
-    public void setExpressName(String expressName) {
-        this.expressName = expressName;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

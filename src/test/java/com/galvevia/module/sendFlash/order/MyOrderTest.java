@@ -13,7 +13,6 @@ import com.galvevia.R;
 import com.galvevia.module.sendFlash.activity.PayPlatForm;
 import com.google.gson.JsonElement;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
