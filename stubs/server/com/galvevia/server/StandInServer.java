@@ -688,8 +688,8 @@ public class StandInServer {
                     (page == null ? "" : page.getAsString()).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        if (path.equals("adlife/share")) {
-            JsonObject item = find(db.getAsJsonArray("adlife"), "id", String.valueOf(form.get("id")));
+        if (path.equals("adlife/share") || path.equals("unitary/share")) {
+            JsonObject item = find(db.getAsJsonArray(path.startsWith("adlife") ? "adlife" : "oneActions"), "id", String.valueOf(form.get("id")));
             send(exchange, item == null ? 404 : 200, "text/html; charset=utf-8", (item == null ? "" : "<html><body><h3>"
                     + str(item, "title") + "</h3><p>" + str(item, "content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;

@@ -49,7 +49,8 @@ public class UserPrivacyModule {
     public void execute(Integer code) {
         if (code == CLEAR_USER) {
             SharedPreferences.Editor editor = preferences.edit();
-            for (int i = 0; i < 14; i++) {
+            // the district (city, region, regionId) stays
+            for (int i = 0; i < KEYS.length - 3; i++) {
                 editor.remove(KEYS[i]);
             }
             editor.commit();
