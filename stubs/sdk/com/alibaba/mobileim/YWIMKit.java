@@ -23,7 +23,9 @@ public class YWIMKit {
         return conversationService;
     }
 
+    /** Opening a chat sends the target a message: one more unread in the target's kit. */
     public Intent getChattingActivityIntent(String targetId, String appKey) {
+        YWAPI.getIMKitInstance(targetId, appKey).getConversationService().addUnread(1);
         Intent intent = new Intent(ACTION_CHAT);
         intent.putExtra("targetId", targetId);
         intent.putExtra("appKey", appKey);

@@ -436,18 +436,18 @@ public class StandInServer {
             for (JsonElement cart : findAll(mine("carts", user), "productId", str(product, "id"))) {
                 line = str(cart.getAsJsonObject(), "category").equals(r.get("cate")) ? cart.getAsJsonObject() : line;
             }
+            int asked = r.getInt("num", 0);
+            int num = asked + (line == null ? 0 : line.get("num").getAsInt());
+            if (asked < 1 || num > product.get("num").getAsInt()) {
+                throw new Failure(1, "库存不足");
+            }
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("id", String.valueOf(nextId("carts")));
                 line.add("uid", user.get("id"));
                 line.add("productId", product.get("id"));
-                line.addProperty("num", "0");
                 line.addProperty("category", r.get("cate"));
                 db.getAsJsonArray("carts").add(line);
-            }
-            int num = r.getInt("num", 0) + line.get("num").getAsInt();
-            if (num < 1 || num > product.get("num").getAsInt()) {
-                throw new Failure(1, "库存不足");
             }
             line.addProperty("num", String.valueOf(num));
             return null;
@@ -607,7 +607,8 @@ public class StandInServer {
             return pickup;
         });
         routes.put("getDefaultExpress", r -> {
-            JsonArray pickups = mine("pickups", r.user());
+            // a signed-out user (no token) gets the station, as one with no pickup does
+            JsonArray pickups = r.get("token").isEmpty() ? new JsonArray() : mine("pickups", r.user());
             if (pickups.size() > 0) {
                 return pickups.get(pickups.size() - 1);
             }

@@ -366,6 +366,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 				// 无数据吐丝
 				if (adLifeList.size() == 0) {
 					showText("暂无搜索内容");
+					adapter.setList(adLifeList);
 				} else {
 					listView.setAdapter(adapter);
 					adapter.setList(adLifeList);
@@ -389,6 +390,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 				// 无数据吐丝
 				if (adLifeList.size() == 0) {
 					showText("暂无搜索内容");
+					adapter.setList(adLifeList);
 				} else {
 					listView.setAdapter(adapter);
 					adapter.setList(adLifeList);

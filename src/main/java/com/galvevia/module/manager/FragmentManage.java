@@ -110,6 +110,14 @@ public class FragmentManage extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** onResume's three requests fail together: only the user info's failure is shown. */
+    @Override
+    protected void faieldHandle(Object obj, int netNum) {
+        if (netNum != ORDER_NUM && netNum != SIGN_STATE) {
+            super.faieldHandle(obj, netNum);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

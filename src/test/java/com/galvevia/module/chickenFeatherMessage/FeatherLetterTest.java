@@ -145,6 +145,9 @@ public class FeatherLetterTest extends AppTestCase {
         assertEquals("老王", text(row, R.id.tv_nickname));
         assertEquals("榆林的秋天真美，有人一起去红石峡吗", text(row, R.id.tv_message));
         assertEquals(stored.get("createDate").getAsString(), text(row, R.id.tv_time));
+
+        App.getInstance().mIMKit = YWAPI.getIMKitInstance("2", "key");
+        assertEquals("1", text(tab(), R.id.aftv_get_message_num));
     }
 
     private static JsonObject message(String id, String to, String from, String date) {

@@ -3,6 +3,7 @@ package com.galvevia.module.expressService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,11 @@ public class FragmentExpressServiceTest extends AppTestCase {
     }
 
     @Test
-    public void signedOutTheButtonsOpenLogin() {
+    public void signedOutTheButtonsOpenLogin() throws Exception {
         showTab();
+        long settle = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertNull(ShadowDialog.getLatestDialog());
         ShadowActivity shadow = shadowOf(host.get());
         phone.performClick();
         assertEquals(Login.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

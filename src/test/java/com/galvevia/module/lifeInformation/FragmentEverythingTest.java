@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -60,14 +58,6 @@ public class FragmentEverythingTest extends AppTestCase {
         assertEquals("管道疏通化粪池清理", title(11));
     }
 
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, toY, 0));
-    }
-
     @Test
     public void aKeywordSearchReplacesTheListAndNoMatchIsSaid() throws Exception {
         ((TextView) activity.findViewById(R.id.et_search)).setText(" 驾校 ");
@@ -78,6 +68,7 @@ public class FragmentEverythingTest extends AppTestCase {
         ((TextView) activity.findViewById(R.id.et_search)).setText("火箭");
         activity.findViewById(R.id.iv_search).performClick();
         waitFor(() -> "暂无搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
+import com.galvevia.common.widgets.dialog.ReLoginDialogCommen;
 import com.galvevia.module.huiminSend.HuiMinSend;
 import com.galvevia.module.login.LoginAndRegister;
 import com.galvevia.module.manager.unitary.Unitary;
@@ -19,6 +20,7 @@ import com.galvevia.module.sendFlash.order.MyOrder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FragmentManageTest extends AppTestCase {
@@ -69,5 +71,15 @@ public class FragmentManageTest extends AppTestCase {
         assertEquals(Unitary.class.getName(), started(host.get()));
         root.findViewById(R.id.tv_presell).performClick();
         assertEquals(HuiMinSend.class.getName(), started(host.get()));
+    }
+
+    @Test
+    public void anExpiredSessionOffersOneSignIn() throws Exception {
+        signIn("token-gone");
+        host(new FragmentManage());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReLoginDialogCommen);
+        long settle = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReLoginDialogCommen).count());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,13 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class UnitaryRecordTest extends AppTestCase {
-
-    static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 10, step[1] == 0 ? fromY : toY, 0));
-        }
-    }
 
     @Test
     public void recordsPageShowEmptyAndOpenTheirDetail() throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +30,7 @@ public class ExpressServiceTest extends AppTestCase {
 
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
-        pullUp(ptr);
+        drag(ptr, 300, 100);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("1", ((UserSendExpressList) list.getAdapter().getItem(11)).getId());
 
@@ -50,14 +48,5 @@ public class ExpressServiceTest extends AppTestCase {
         edit.performClick();
         assertEquals("编辑", edit.getText().toString());
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).getVisibility());
-    }
-
-    /** A drag up at the end of the list. */
-    private static void pullUp(View view) {
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 260},
-                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 50, step[1], 0));
-        }
     }
 }

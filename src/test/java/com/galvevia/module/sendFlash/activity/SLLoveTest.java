@@ -53,6 +53,7 @@ public class SLLoveTest extends AppTestCase {
 
         open(3, "");
         assertEquals("社区保温杯500ml 福币抵用环保袋大号", title(0) + " " + title(1));
+        assertEquals("福币：300", ((TextView) cards.getCardViewAt(centre).findViewById(R.id.tv_price)).getText().toString());
         detail = tap();
         assertEquals(PresellDetails.class.getName() + " 2", detail.getComponent().getClassName() + " " + detail.getIntExtra("from", 0));
 
