@@ -1,4 +1,4 @@
-// Stand-in for the Alibaba OpenIM SDK: a user's IM kit holding the badge number and the conversations' unread count.
+// Stand-in for the Alibaba OpenIM SDK: a user's IM kit holding the conversations' unread count.
 package com.alibaba.mobileim;
 
 import android.content.Intent;
@@ -9,14 +9,8 @@ public class YWIMKit {
     public static final String ACTION_CHAT = "com.alibaba.mobileim.CHAT";
 
     private final YWConversationService conversationService = new YWConversationService();
-    private int badge;
 
     public synchronized void setShortcutBadger(int badge) {
-        this.badge = badge;
-    }
-
-    public synchronized int getShortcutBadger() {
-        return badge;
     }
 
     public YWConversationService getConversationService() {

@@ -23,10 +23,6 @@ public abstract class BaseShareContent {
         this.shareContent = shareContent;
     }
 
-    public String getShareContent() {
-        return shareContent;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -4,22 +4,14 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 public class UMImage {
-    private final int resId;
     private final String url;
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
         this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.resId = 0;
         this.url = url;
-    }
-
-    /** The drawable resource, or 0 for a url image. */
-    public int getResId() {
-        return resId;
     }
 
     /** The image url, or null for a resource image. */

@@ -1,16 +1,12 @@
-// Stand-in for the Umeng share SDK: QQ setup; addToSocialSDK() only records QQ as configured.
+// Stand-in for the Umeng share SDK: QQ setup; addToSocialSDK() does nothing.
 package com.umeng.socialize.sso;
 
 import android.app.Activity;
-
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMServiceFactory;
 
 public class UMQQSsoHandler {
     public UMQQSsoHandler(Activity activity, String appId, String appKey) {
     }
 
     public void addToSocialSDK() {
-        UMServiceFactory.configured.add(SHARE_MEDIA.QQ);
     }
 }

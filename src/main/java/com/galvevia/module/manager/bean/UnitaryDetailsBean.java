@@ -239,10 +239,6 @@ public class UnitaryDetailsBean implements Serializable {
         this.mid = mid;
     }
 
-    public String getPrizePic() {
-        return prizePic;
-    }
-
     public void setPrizePic(String prizePic) {
         this.prizePic = prizePic;
     }

@@ -45,10 +45,6 @@ public class SendFlashDetailBean implements Serializable {
         this.ifBuy = ifBuy;
     }
 
-    public int getDhFbNum() {
-        return dhFbNum;
-    }
-
     public void setDhFbNum(int dhFbNum) {
         this.dhFbNum = dhFbNum;
     }

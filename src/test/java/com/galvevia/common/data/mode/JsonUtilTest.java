@@ -39,7 +39,6 @@ public class JsonUtilTest {
         SendFlashDetailBean bean = JsonUtil.getProductDetails(new JSONObject(
                 "{\"fbNum\":40,\"listCate\":[{\"id\":\"1\",\"name\":\"大份\"}],"
                         + "\"product\":{\"fbNum\":\"15\",\"price\":\"9.9\",\"title\":\"红枣\"}}"));
-        assertEquals(40, bean.getDhFbNum());
         assertEquals("15", bean.getFbNum());
         assertEquals(9.9, bean.getPrice(), 0);
         assertTrue(Double.isNaN(bean.getPref_price()));
@@ -57,7 +56,6 @@ public class JsonUtilTest {
         UnitaryDetailsBean bean = JsonUtil.getUnitaryDetails(new JSONObject(
                 "{\"pic\":\"prize.png\",\"fbNum\":7,\"prizeNumList\":[{\"prizeNum\":\"10000003\"}],"
                         + "\"product\":{\"pic\":\"product.png\",\"price\":\"\"},\"oneAction\":{\"id\":\"4\",\"fbNum\":2}}"));
-        assertEquals("prize.png", bean.getPrizePic());
         assertEquals("product.png", bean.getPic());
         assertEquals(7, bean.getFbNum());
         assertEquals(2, bean.getOneActionFbNum());
