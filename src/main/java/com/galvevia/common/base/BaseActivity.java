@@ -136,9 +136,7 @@ public class BaseActivity extends Activity {
     }
 
     private void setTitle(int leftImgRes, String title) {
-        ((ImageView) findViewById(R.id.title_left)).setImageResource(leftImgRes == 0 ? R.drawable.title_back : leftImgRes);
-        ((TextView) findViewById(R.id.title_text)).setText(title);
-        View.OnClickListener listener = new View.OnClickListener() {
+        setTitle(this, leftImgRes, title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.title_left) {
@@ -147,10 +145,16 @@ public class BaseActivity extends Activity {
                     rightClick();
                 }
             }
-        };
-        findViewById(R.id.title_left).setOnClickListener(listener);
-        findViewById(R.id.title_right).setOnClickListener(listener);
-        findViewById(R.id.title_right_text).setOnClickListener(listener);
+        });
+    }
+
+    /** The title bar of any screen that includes it: a left image (0: back arrow) and a title; taps go to listener. */
+    public static void setTitle(Activity activity, int leftImgRes, String title, View.OnClickListener listener) {
+        ((ImageView) activity.findViewById(R.id.title_left)).setImageResource(leftImgRes == 0 ? R.drawable.title_back : leftImgRes);
+        ((TextView) activity.findViewById(R.id.title_text)).setText(title);
+        activity.findViewById(R.id.title_left).setOnClickListener(listener);
+        activity.findViewById(R.id.title_right).setOnClickListener(listener);
+        activity.findViewById(R.id.title_right_text).setOnClickListener(listener);
     }
 
     protected void leftClick() {

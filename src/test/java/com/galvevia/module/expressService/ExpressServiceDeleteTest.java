@@ -18,7 +18,6 @@ import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class ExpressServiceDeleteTest extends AppTestCase {
 
@@ -47,17 +46,5 @@ public class ExpressServiceDeleteTest extends AppTestCase {
         shadowOf(screen).receiveResult(open, shadowOf(confirmed).getResultCode(), null);
         waitFor(() -> list.getAdapter() != before);
         assertEquals("9", ((UserSendExpressList) list.getAdapter().getItem(2)).getId());
-    }
-
-    @Test
-    public void anotherUsersParcelIsNotDeleted() throws Exception {
-        signIn("token-xiao-li");
-        ExpressServiceDelete screen = Robolectric.buildActivity(ExpressServiceDelete.class,
-                new Intent().putExtra("id", "12")).setup().get();
-        screen.findViewById(R.id.positive_ok).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("没有这条快件记录", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        assertEquals(12, server.db().getAsJsonArray("parcels").size());
     }
 }

@@ -35,9 +35,8 @@ public class FragmentExpressServiceTest extends AppTestCase {
     private TextView select;
 
     private void showTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentExpressService tab = new FragmentExpressService();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = host(tab);
         phone = (TextView) tab.findViewById(R.id.button_phone);
         select = (TextView) tab.findViewById(R.id.button_select);
     }

@@ -34,8 +34,7 @@ public class FragmentEverythingTest extends AppTestCase {
 
     @Before
     public void showTheList() throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentAllKnow()).commitNow();
+        activity = host(new FragmentAllKnow()).get();
         waitFor(() -> {
             list = (ListView) activity.findViewById(R.id.ptr);
             return list != null && list.getAdapter() != null;

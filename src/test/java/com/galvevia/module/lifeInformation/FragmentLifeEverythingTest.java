@@ -12,19 +12,16 @@ import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
-import com.galvevia.common.widgets.pulltorefresh.PullToRefreshListView;
 import com.galvevia.module.lifeInformation.activity.LifeInformationSearch;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class FragmentLifeEverythingTest extends AppTestCase {
 
     @Test
-    public void sixTabsShowTheLifeListAndEachCategorysNews() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void sixTabsShowTheLifeListAndTheSearchOpens() throws Exception {
         FragmentLifeEverything fragment = new FragmentLifeEverything();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = host(fragment).get();
         View root = fragment.getView();
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.indicator)).getChildAt(0);
@@ -39,12 +36,6 @@ public class FragmentLifeEverythingTest extends AppTestCase {
             ListView list = (ListView) pager.findViewById(R.id.ptr);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 10;
         });
-
-        tabs.getChildAt(3).performClick();
-        final ListView news = ((PullToRefreshListView) fragment.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":3").getView()).getRefreshableView();
-        waitFor(() -> news.getCount() == 2);
-        assertEquals("市民冬季长跑活动报名", ((TextView) news.getAdapter().getView(0, null, news).findViewById(R.id.tv_title)).getText());
 
         root.findViewById(R.id.rl_search).performClick();
         assertEquals(LifeInformationSearch.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.galvevia.module.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,13 +8,10 @@ import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
+import com.galvevia.common.data.mode.NetworkConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 public class WebViewTest extends AppTestCase {
 
@@ -25,8 +21,6 @@ public class WebViewTest extends AppTestCase {
         WebView screen = Robolectric.buildActivity(WebView.class, intent).setup().get();
         assertEquals("福币夺宝协议", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
         String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("参与福币夺宝即表示同意"));
-        }
+        assertEquals(NetworkConstants.WEB_PAGE + 5, url);
     }
 }

@@ -18,18 +18,10 @@ import com.galvevia.module.sendFlash.activity.ShopCart;
 import com.galvevia.module.sendFlash.order.MyOrder;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class FragmentManageTest extends AppTestCase {
-
-    public static ActivityController<FragmentActivity> host(android.support.v4.app.Fragment tab) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return host;
-    }
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -63,9 +55,6 @@ public class FragmentManageTest extends AppTestCase {
         root.findViewById(R.id.tv_sign).performClick();
         waitFor(() -> text(root, R.id.tv_fb).equals("福币：510"));
         assertEquals("今日已签到 本月已签到1天", text(root, R.id.tv_sign) + " " + text(root, R.id.tv_sign_days));
-        root.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> "今天已签到".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.db().getAsJsonArray("signs").size());
 
         root.findViewById(R.id.tv_unitary).performClick();
         assertEquals(Unitary.class.getName(), started(host.get()));

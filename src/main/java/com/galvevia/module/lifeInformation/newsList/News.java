@@ -2,10 +2,9 @@ package com.galvevia.module.lifeInformation.newsList;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galvevia.R;
+import com.galvevia.common.base.BaseActivity;
 import com.galvevia.common.base.BaseFragmentActivity;
 
 /**
@@ -27,10 +26,7 @@ public class News extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news);
-		((TextView) findViewById(R.id.title_text)).setText(category);
-		ImageView back = (ImageView) findViewById(R.id.title_left);
-		back.setImageResource(R.drawable.title_back);
-		back.setOnClickListener(new View.OnClickListener() {
+		BaseActivity.setTitle(this, 0, category, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

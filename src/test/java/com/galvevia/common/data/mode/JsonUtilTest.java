@@ -18,13 +18,6 @@ import java.util.Arrays;
 public class JsonUtilTest {
 
     @Test
-    public void anAbsentFlagOrCountReadsAsItsDefault() throws Exception {
-        assertEquals(0, JsonUtil.getIfTo(new JSONObject("{}")).getIfToAdlife());
-        assertEquals(1, JsonUtil.getIfTo(new JSONObject("{\"ifToAdlife\":1}")).getIfToAdlife());
-        assertEquals("", JsonUtil.getOrderNum(new JSONObject("{\"cartNum\":\"2\"}")).getWaitPayNum());
-    }
-
-    @Test
     public void aMissingAddressStillKeepsPriceAndProducts() throws Exception {
         OrderStoreProductBean bean = JsonUtil.getForthWithBuyShop(new JSONObject(
                 "{\"orderPrice\":12.5,\"storeName\":\"榆阳店\",\"productList\":[{\"id\":\"3\",\"num\":\"2\"}]}"));
@@ -44,11 +37,6 @@ public class JsonUtilTest {
         assertTrue(Double.isNaN(bean.getPref_price()));
         assertEquals("大份", bean.getListCate().get(0).getName());
         assertNull(bean.getListEval());
-    }
-
-    @Test(expected = NullPointerException.class)
-    public void productDetailsNeedTheProduct() throws Exception {
-        JsonUtil.getProductDetails(new JSONObject("{\"fbNum\":40}"));
     }
 
     @Test

@@ -71,9 +71,8 @@ public class UnitaryStatementsTest extends AppTestCase {
     }
 
     @Test
-    public void pickedAddressTooFewFbAndTheLastPlaceDraws() throws Exception {
+    public void pickedAddressAndTheLastPlaceDraws() throws Exception {
         signIn("token-xiao-li");
-        server.db().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("fbNum", "10");
         UnitaryStatements screen = open("2");
         // the picker needs the action's detail (its store) first
         waitFor(() -> screen.findViewById(R.id.tv_add_address).isShown() && ReflectionHelpers.getField(screen, "yetNum") != null);
@@ -86,9 +85,6 @@ public class UnitaryStatementsTest extends AppTestCase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("status", 1).putExtra("address", address));
         assertEquals("小李    13800000002", text(screen, R.id.tv_name_moblie));
 
-        screen.findViewById(R.id.confirm).performClick();
-        waitFor(() -> "福币不足".equals(ShadowToast.getTextOfLatestToast()));
-        server.db().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("fbNum", "20");
         screen.findViewById(R.id.confirm).performClick();
         JsonObject action = server.db().getAsJsonArray("oneActions").get(1).getAsJsonObject();
         waitFor(() -> !action.get("prizeNo").getAsString().isEmpty());

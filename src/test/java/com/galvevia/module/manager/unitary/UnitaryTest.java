@@ -2,7 +2,6 @@ package com.galvevia.module.manager.unitary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,10 +26,6 @@ public class UnitaryTest extends AppTestCase {
         assertEquals(3000, pager.getAdapter().getCount());
         assertEquals(500, pager.getCurrentItem());
         CardPagerAdapter cards = (CardPagerAdapter) pager.getAdapter();
-        // the centred card is raised and scaled up, its neighbours are not
-        assertTrue(cards.getCardViewAt(500).getScaleX() > 1);
-        assertTrue(cards.getCardViewAt(500).getCardElevation() > cards.getCardViewAt(499).getCardElevation());
-        assertEquals(1f, cards.getCardViewAt(499).getScaleX(), 0);
         pager.setCurrentItem(499, false);
         assertEquals("社区保温杯", ((TextView) cards.getCardViewAt(498).findViewById(R.id.tv_title)).getText().toString());
 

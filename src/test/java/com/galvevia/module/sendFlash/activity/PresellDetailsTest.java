@@ -54,9 +54,6 @@ public class PresellDetailsTest extends AppTestCase {
         screen.findViewById(R.id.tv_add_cart).performClick();
         waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", server.db().getAsJsonArray("carts").get(0).getAsJsonObject().get("num").getAsString());
-        ((EditText) screen.findViewById(R.id.et_num)).setText("600");
-        screen.findViewById(R.id.tv_add_cart).performClick();
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galvevia.module.sendFlash.activity;
 
-import static com.galvevia.module.manager.FragmentManageTest.host;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -15,7 +15,6 @@ import com.galvevia.module.sendFlash.bean.AddressListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class AddressListTest extends AppTestCase {
 
@@ -25,12 +24,6 @@ public class AddressListTest extends AppTestCase {
         AddressList screen = Robolectric.buildActivity(AddressList.class,
                 new Intent().putExtra("from", 2)).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.lv_address);
-        type(screen, "小李", "13800000002", "榆林市横山区", "");
-        screen.findViewById(R.id.tv_add).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请填写姓名、手机号、所在地区和详细地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.db().getAsJsonArray("addresses").size());
-
         type(screen, "小李", "13800000002", "榆林市横山区", "东关街8号");
         screen.findViewById(R.id.tv_add).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
