@@ -3,12 +3,14 @@ package com.galvevia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galvevia.common.base.App;
 import com.galvevia.server.StandInServer;
@@ -50,6 +52,26 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         fail("timed out waiting");
+    }
+
+    /** Idles the main looper for a second, for answers that change nothing on screen. */
+    protected static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The text of the TextView id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The class name of the next screen the activity started. */
+    protected static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** A screen showing just the fragment, as a tab of MainActivity. */

@@ -10,7 +10,7 @@ public class YWIMKit {
 
     private final YWConversationService conversationService = new YWConversationService();
 
-    public synchronized void setShortcutBadger(int badge) {
+    public void setShortcutBadger(int badge) {
     }
 
     public YWConversationService getConversationService() {

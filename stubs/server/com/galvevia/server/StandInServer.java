@@ -77,12 +77,11 @@ public class StandInServer {
         /** The signed-in user; code 80000 when the token is missing or unknown. */
         JsonObject user() throws Failure {
             String token = get("token");
-            for (JsonElement user : db.getAsJsonArray("users")) {
-                if (token.length() > 0 && token.equals(str(user.getAsJsonObject(), "token"))) {
-                    return user.getAsJsonObject();
-                }
+            JsonObject user = token.isEmpty() ? null : find(db.getAsJsonArray("users"), "token", token);
+            if (user == null) {
+                throw new Failure(80000, "请重新登录");
             }
-            throw new Failure(80000, "请重新登录");
+            return user;
         }
     }
 
@@ -201,10 +200,8 @@ public class StandInServer {
         routes.put("getMsg", r -> {
             String uid = str(r.user(), "id");
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement msg : db.getAsJsonArray("messages")) {
-                if (uid.equals(str(msg.getAsJsonObject(), "receiveId"))) {
-                    mine.add(withSender(msg.getAsJsonObject()));
-                }
+            for (JsonElement msg : findAll(db.getAsJsonArray("messages"), "receiveId", uid)) {
+                mine.add(withSender(msg.getAsJsonObject()));
             }
             mine.sort(Comparator.comparing((JsonObject m) -> str(m, "createDate"))
                     .thenComparingInt(m -> Integer.parseInt(str(m, "id"))).reversed());
@@ -223,12 +220,7 @@ public class StandInServer {
             JsonArray types = new JsonArray();
             for (JsonElement type : db.getAsJsonArray("productTypes")) {
                 JsonObject copy = type.getAsJsonObject().deepCopy();
-                int num = 0;
-                for (JsonElement product : db.getAsJsonArray("products")) {
-                    JsonObject p = product.getAsJsonObject();
-                    num += "1".equals(str(p, "type")) && str(p, "productTypeId").equals(str(copy, "id")) ? 1 : 0;
-                }
-                copy.addProperty("num", num);
+                copy.addProperty("num", findAll(findAll(db.getAsJsonArray("products"), "type", "1"), "productTypeId", str(copy, "id")).size());
                 types.add(copy);
             }
             answer.add("productTypeList", types);
@@ -342,14 +334,10 @@ public class StandInServer {
             return action;
         });
         routes.put("myJoinRecord", r -> {
-            String uid = str(r.user(), "id");
             Map<String, JsonObject> records = new LinkedHashMap<>();
-            JsonArray joins = db.getAsJsonArray("oneActionJoins");
+            JsonArray joins = mine("oneActionJoins", r.user());
             for (int i = joins.size() - 1; i >= 0; i--) {
                 JsonObject join = joins.get(i).getAsJsonObject();
-                if (!uid.equals(str(join, "uid"))) {
-                    continue;
-                }
                 JsonObject record = records.get(str(join, "actionId"));
                 if (record == null) {
                     JsonObject action = action(str(join, "actionId"));
@@ -357,7 +345,6 @@ public class StandInServer {
                     for (String field : new String[]{"id", "title", "pic", "period", "joinNum", "status"}) {
                         record.addProperty(field, str(action, field));
                     }
-                    record.addProperty("createTime", str(join, "time"));
                     record.addProperty("myNum", "0");
                     records.put(str(join, "actionId"), record);
                 }
@@ -378,11 +365,7 @@ public class StandInServer {
             // statuses 1 to 4, in order
             String[] names = {"waitPayNum", "waitSendNum", "waitTake", "waitEvaluteNum"};
             for (int i = 0; i < names.length; i++) {
-                int n = 0;
-                for (JsonElement order : mine("orders", user)) {
-                    n += String.valueOf(i + 1).equals(str(order.getAsJsonObject(), "status")) ? 1 : 0;
-                }
-                answer.addProperty(names[i], String.valueOf(n));
+                answer.addProperty(names[i], String.valueOf(findAll(mine("orders", user), "status", String.valueOf(i + 1)).size()));
             }
             answer.addProperty("cartNum", String.valueOf(mine("carts", user).size()));
             return answer;
@@ -391,10 +374,8 @@ public class StandInServer {
         routes.put("waterSign", r -> {
             JsonObject user = r.user();
             String today = LocalDate.now().toString();
-            for (JsonElement sign : db.getAsJsonArray("signs")) {
-                if (str(user, "id").equals(str(sign.getAsJsonObject(), "uid")) && today.equals(str(sign.getAsJsonObject(), "date"))) {
-                    throw new Failure(1, "今天已签到");
-                }
+            if (find(mine("signs", user), "date", today) != null) {
+                throw new Failure(1, "今天已签到");
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("uid", str(user, "id"));
@@ -432,10 +413,7 @@ public class StandInServer {
         routes.put("addCart", r -> {
             JsonObject user = r.user();
             JsonObject product = product(r.get("productId"));
-            JsonObject line = null;
-            for (JsonElement cart : findAll(mine("carts", user), "productId", str(product, "id"))) {
-                line = str(cart.getAsJsonObject(), "category").equals(r.get("cate")) ? cart.getAsJsonObject() : line;
-            }
+            JsonObject line = find(findAll(mine("carts", user), "productId", str(product, "id")), "category", r.get("cate"));
             int asked = r.getInt("num", 0);
             int num = asked + (line == null ? 0 : line.get("num").getAsInt());
             if (asked < 1 || num > product.get("num").getAsInt()) {
@@ -456,7 +434,7 @@ public class StandInServer {
             JsonArray lines = new JsonArray();
             for (JsonElement cart : mine("carts", r.user())) {
                 JsonObject line = cart.getAsJsonObject().deepCopy();
-                for (String name : new String[]{"title", "pic", "pref_price", "price"}) {
+                for (String name : new String[]{"title", "pic", "pref_price"}) {
                     line.add(name, product(str(line, "productId")).get(name));
                 }
                 lines.add(line);
@@ -625,13 +603,8 @@ public class StandInServer {
             return page(newestFirst, r.getInt("pageNum", 1), 10);
         });
         routes.put("lookWuLiu", r -> {
-            for (JsonElement trace : db.getAsJsonArray("traces")) {
-                if (r.get("expressNumber").equals(str(trace.getAsJsonObject(), "expressId"))
-                        && r.get("expressId").equals(str(trace.getAsJsonObject(), "expressCompanyId"))) {
-                    return trace;
-                }
-            }
-            return null;
+            return find(findAll(db.getAsJsonArray("traces"), "expressId", r.get("expressNumber")),
+                    "expressCompanyId", r.get("expressId"));
         });
         routes.put("delExpress", r -> {
             JsonObject parcel = find(mine("parcels", r.user()), "id", r.get("id"));
@@ -663,13 +636,8 @@ public class StandInServer {
             return detail;
         });
         routes.put("news/list", r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement item : db.getAsJsonArray("news")) {
-                if (r.get("category").equals(str(item.getAsJsonObject(), "category"))) {
-                    found.add(item);
-                }
-            }
-            return page(found, r.getInt("pageNum", 1), r.getInt("pageCount", 10));
+            return page(findAll(db.getAsJsonArray("news"), "category", r.get("category")),
+                    r.getInt("pageNum", 1), r.getInt("pageCount", 10));
         });
     }
 
@@ -902,10 +870,9 @@ public class StandInServer {
         JsonObject answer = new JsonObject();
         JsonArray days = new JsonArray();
         int nowSign = 0;
-        for (JsonElement element : db.getAsJsonArray("signs")) {
-            JsonObject sign = element.getAsJsonObject();
-            LocalDate date = LocalDate.parse(str(sign, "date"));
-            if (str(user, "id").equals(str(sign, "uid")) && date.getYear() == today.getYear() && date.getMonth() == today.getMonth()) {
+        for (JsonElement element : mine("signs", user)) {
+            LocalDate date = LocalDate.parse(str(element.getAsJsonObject(), "date"));
+            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth()) {
                 days.add(date.getDayOfMonth());
                 nowSign = date.equals(today) ? 1 : nowSign;
             }

@@ -51,10 +51,6 @@ public class FeatherLetterTest extends AppTestCase {
         return Robolectric.buildActivity(SeeMessage.class, intent).setup().get();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aCaughtLetterShowsItsTextSenderAndDate() throws Exception {
         SeeMessage letter = catchLetter("token-lao-wang");

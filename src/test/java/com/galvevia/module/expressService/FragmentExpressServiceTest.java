@@ -81,8 +81,7 @@ public class FragmentExpressServiceTest extends AppTestCase {
     @Test
     public void signedOutTheButtonsOpenLogin() throws Exception {
         showTab();
-        long settle = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settle);
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
         ShadowActivity shadow = shadowOf(host.get());
         phone.performClick();

@@ -1,6 +1,5 @@
 package com.galvevia.module.huiminSend;
 
-import static com.galvevia.module.manager.FragmentManageTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

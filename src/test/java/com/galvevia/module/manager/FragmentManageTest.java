@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
@@ -22,14 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FragmentManageTest extends AppTestCase {
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String started(FragmentActivity host) {
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
-    }
 
     @Test
     public void signedOutThenSignedInWithCountsAndOneSignInADay() throws Exception {
@@ -67,8 +58,7 @@ public class FragmentManageTest extends AppTestCase {
         signIn("token-gone");
         host(new FragmentManage());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReLoginDialogCommen);
-        long settle = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settle);
+        settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReLoginDialogCommen).count());
     }
 }

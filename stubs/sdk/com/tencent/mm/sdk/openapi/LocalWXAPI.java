@@ -8,15 +8,12 @@ public class LocalWXAPI implements IWXAPI {
     }
 
     @Override
-    public synchronized boolean registerApp(String appId) {
-        if (appId == null || appId.isEmpty()) {
-            return false;
-        }
-        return true;
+    public boolean registerApp(String appId) {
+        return appId != null && !appId.isEmpty();
     }
 
     @Override
-    public synchronized boolean sendReq(BaseReq req) {
+    public boolean sendReq(BaseReq req) {
         return false;
     }
 }

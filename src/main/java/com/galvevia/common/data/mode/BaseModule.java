@@ -51,6 +51,16 @@ public abstract class BaseModule {
         };
     }
 
+    /** A parser for one JSON bean of the type; no data gives null. */
+    protected static Parser bean(final Type type) {
+        return new Parser() {
+            @Override
+            public Object parse(Object data) {
+                return GSONUtils.parseJson(type, String.valueOf(data));
+            }
+        };
+    }
+
     /** fields are name, value pairs. */
     protected void post(final Handler handler, final String url, final Parser parser, final Object... fields) {
         final String token = App.getInstance() == null ? null : App.getInstance().getToken();

@@ -28,12 +28,7 @@ public class HomeModule extends BaseModule {
 
     /** Signs in; the answer is a UserInforBean. */
     public void login(Handler handler, String mobile, String passwd) {
-        post(handler, NetworkConstants.LOGIN, new Parser() {
-            @Override
-            public Object parse(Object data) {
-                return JsonUtil.getUserInfor(object(data));
-            }
-        }, "mobile", mobile, "passwd", passwd);
+        post(handler, NetworkConstants.LOGIN, userParser(), "mobile", mobile, "passwd", passwd);
     }
 
     /** The district's hot regions, a List of TheSunAddressBean. */
@@ -125,12 +120,16 @@ public class HomeModule extends BaseModule {
 
     /** The signed-in user (UserInforBean). */
     public void getUserInfor(Handler handler) {
-        post(handler, NetworkConstants.USER_INFOR, new Parser() {
+        post(handler, NetworkConstants.USER_INFOR, userParser());
+    }
+
+    private static Parser userParser() {
+        return new Parser() {
             @Override
             public Object parse(Object data) {
                 return JsonUtil.getUserInfor(object(data));
             }
-        });
+        };
     }
 
     /** The signed-in user's order counts by status and cart size (OrderGetNumBean). */

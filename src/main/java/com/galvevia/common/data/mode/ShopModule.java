@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.galvevia.module.huiminSend.bean.NTbkItem;
 import com.galvevia.module.sendFlash.bean.ProductsBean;
-import com.galvevia.common.utils.GSONUtils;
 import com.galvevia.module.sendFlash.bean.AddressListBean;
 import com.galvevia.module.sendFlash.bean.LogisticsBean;
 import com.galvevia.module.sendFlash.bean.UserSendExpressList;
@@ -101,12 +100,7 @@ public class ShopModule extends BaseModule {
 
     /** The WeChat prepay fields of an order, a WXPayInfoBean. */
     public void wxPay(Handler handler, String orderId) {
-        post(handler, NetworkConstants.WX_PAY, new Parser() {
-            @Override
-            public Object parse(Object data) {
-                return GSONUtils.parseJson(WXPayInfoBean.class, String.valueOf(data));
-            }
-        }, "orderId", orderId);
+        post(handler, NetworkConstants.WX_PAY, bean(WXPayInfoBean.class), "orderId", orderId);
     }
 
     /** The user's orders of a status ("" all), a List of MyOrderBean. */
@@ -122,12 +116,7 @@ public class ShopModule extends BaseModule {
 
     /** Adds an address of the user; the answer is the new AddressListBean. */
     public void addAddress(Handler handler, String name, String mobile, String parentAddress, String address) {
-        post(handler, NetworkConstants.ADD_ADDRESS, new Parser() {
-            @Override
-            public Object parse(Object data) {
-                return GSONUtils.parseJson(AddressListBean.class, String.valueOf(data));
-            }
-        }, "name", name, "mobile", mobile, "parentAddress", parentAddress, "address", address);
+        post(handler, NetworkConstants.ADD_ADDRESS, bean(AddressListBean.class), "name", name, "mobile", mobile, "parentAddress", parentAddress, "address", address);
     }
 
     /** Asks the express station mid for a pickup at the user's address addressId. */
@@ -153,12 +142,7 @@ public class ShopModule extends BaseModule {
 
     /** The trace of waybill expressNumber of company expressId, a LogisticsBean or null when there is none. */
     public void lookWuLiu(Handler handler, String expressNumber, String expressId) {
-        post(handler, NetworkConstants.LOOK_WULIU, new Parser() {
-            @Override
-            public Object parse(Object data) {
-                return GSONUtils.parseJson(LogisticsBean.class, String.valueOf(data));
-            }
-        }, "expressNumber", expressNumber, "expressId", expressId);
+        post(handler, NetworkConstants.LOOK_WULIU, bean(LogisticsBean.class), "expressNumber", expressNumber, "expressId", expressId);
     }
 
     /** Deletes the user's parcel record id. */

@@ -23,7 +23,6 @@ public class LifeInformationSearch extends BaseActivity implements View.OnClickL
 	private static final int SEARCH = 0;
 	private TextViewContent et_search;
 	private AdLifeListAdapter<AdLifeListBean> adapter;
-	private List<AdLifeListBean> found;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,16 +44,15 @@ public class LifeInformationSearch extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void successHandle(Object obj, int netNum) throws Exception {
-		found = (List<AdLifeListBean>) obj;
-		adapter.setList(found);
-		if (found.size() == 0) {
+		adapter.setList((List<AdLifeListBean>) obj);
+		if (adapter.getCount() == 0) {
 			showText("暂无搜索内容");
 		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AdLifeListBean bean = found.get(position);
+		AdLifeListBean bean = adapter.getItem(position);
 		startActivity(new Intent(this, LifeInformationDetail.class).putExtra("id", bean.getId())
 				.putExtra("db", bean.getDbTag()).putExtra("rz", bean.getRzTag()));
 	}

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Rows of the 福币夺宝 records (UnitaryLoveAndWinningBean): picture, title, period, own entries and
  * whether the action is drawn.
  */
-public class UnitaryLoveAndWinningAdapter<T> extends BaseListAdapter<T> {
+public class UnitaryLoveAndWinningAdapter<T extends UnitaryLoveAndWinningBean> extends BaseListAdapter<T> {
 
     public UnitaryLoveAndWinningAdapter(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class UnitaryLoveAndWinningAdapter<T> extends BaseListAdapter<T> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.unitary_record_item, parent, false);
         }
-        UnitaryLoveAndWinningBean bean = (UnitaryLoveAndWinningBean) list.get(position);
+        UnitaryLoveAndWinningBean bean = list.get(position);
         ImageLoader.getInstance().displayImage(NetworkConstants.IMG_SERVE + bean.getPic(),
                 (ImageView) convertView.findViewById(R.id.iv_pic), ImageLoaderUtils.createOptions(R.drawable.onloading_img));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getTitle());

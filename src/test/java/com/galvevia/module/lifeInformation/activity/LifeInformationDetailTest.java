@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
@@ -21,10 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LifeInformationDetailTest extends AppTestCase {
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theDetailShowsTheServersItemAndSharesIt() throws Exception {

@@ -24,10 +24,6 @@ import java.util.List;
 
 public class UnitaryDetailsTest extends AppTestCase {
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a view and builds the activity it started. */
     static <T extends Activity> T open(Activity screen, int id, Class<T> type) {
         screen.findViewById(id).performClick();

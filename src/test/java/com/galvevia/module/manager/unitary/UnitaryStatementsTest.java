@@ -1,6 +1,5 @@
 package com.galvevia.module.manager.unitary;
 
-import static com.galvevia.module.manager.unitary.UnitaryDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
@@ -30,10 +29,6 @@ public class PayOrderTest extends AppTestCase {
         ListView goods = (ListView) screen.findViewById(R.id.lv_goods_list);
         waitFor(() -> goods.getAdapter() != null);
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void submit(PayOrder screen) {
