@@ -255,7 +255,8 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 		switch (v.getId()) {
 		// All five letter taps do the same thing. First, every letter is locked against taps until
 		// successHandle or faieldHandle unlocks them. Next, the current number is recorded. Then a
-		// letter is fetched if the user is logged in; otherwise the login screen opens.
+		// letter is fetched if the user is logged in; otherwise the login screen opens and the
+		// letters are unlocked again.
 		case R.id.iv_one_one:
 			ifClick = 1;
 			oneOne.setClickable(false);
@@ -280,6 +281,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 				}
 			}else{
 				startActivity(new Intent(getActivity(), LoginAndRegister.class));
+				setLettersClickable(true);
 			}
 			break;
 			
@@ -305,6 +307,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 				}
 			}else{
 				startActivity(new Intent(getActivity(), LoginAndRegister.class));
+				setLettersClickable(true);
 			}
 			break;
 			
@@ -330,6 +333,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 				}
 			}else{
 				startActivity(new Intent(getActivity(), LoginAndRegister.class));
+				setLettersClickable(true);
 			}
 			break;
 			
@@ -355,6 +359,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 				}
 			}else{
 				startActivity(new Intent(getActivity(), LoginAndRegister.class));
+				setLettersClickable(true);
 			}
 			break;
 			
@@ -380,6 +385,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 				}
 			}else{
 				startActivity(new Intent(getActivity(), LoginAndRegister.class));
+				setLettersClickable(true);
 			}
 			break;
 			
@@ -403,6 +409,21 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 		}
 	}
 	
+	/** Locks or unlocks all five letters against taps. */
+	private void setLettersClickable(boolean clickable) {
+		oneOne.setClickable(clickable);
+		twoTwo.setClickable(clickable);
+		threeThree.setClickable(clickable);
+		fourFour.setClickable(clickable);
+		fiveFive.setClickable(clickable);
+
+		oneOne.setFocusable(clickable);
+		twoTwo.setFocusable(clickable);
+		threeThree.setFocusable(clickable);
+		fourFour.setFocusable(clickable);
+		fiveFive.setFocusable(clickable);
+	}
+
 	/**
 	 * Scales the view from scaleSmall to scaleLarge over duration while rocking it between
 	 * -shakeDegrees and +shakeDegrees around its centre. Each swing lasts a tenth of duration and

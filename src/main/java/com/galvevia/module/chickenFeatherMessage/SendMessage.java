@@ -182,8 +182,8 @@ public class SendMessage extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_send:
-			//自定义类别
-			if (editText.getText().toString().trim() != null && editText.getText().toString().trim().length() > 0){
+			//自定义类别: the typed text counts only while its panel shows
+			if (rl_write.getVisibility() == View.VISIBLE && editText.getText().toString().trim() != null && editText.getText().toString().trim().length() > 0){
 				if (editText.getText().toString().trim().length() > 0){
 					HomeModule.getInstance().addLetter(new ResultHandler(LETTER_ADD), editText.getText().toString().trim());
 				}else {
@@ -193,7 +193,7 @@ public class SendMessage extends BaseActivity implements View.OnClickListener {
 			}else{
 				try {
 					// messagePositionClick is -1 until a row is tapped, so nothing is sent without
-					// a pick. Any exception, such as data not loaded yet, is only printed.
+					// a pick. An exception, such as data not loaded yet, sends nothing either.
 					if (letterModelBeans.get(locationPositon).getNameList().size() != 0 && locationPositon != -1 && messagePositionClick != -1 && letterModelBeans.get(locationPositon).getNameList().get(messagePositionClick).getName().length() > 0) {
 						HomeModule.getInstance().addLetter(new ResultHandler(LETTER_ADD), letterModelBeans.get(locationPositon).getNameList().get(messagePositionClick).getName());
 					} else {
@@ -201,6 +201,7 @@ public class SendMessage extends BaseActivity implements View.OnClickListener {
 					}
 				}catch (Exception e){
 					e.printStackTrace();
+					showText("发送内容不能为空");
 				}
 			}
 			break;

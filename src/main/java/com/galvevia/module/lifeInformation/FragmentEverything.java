@@ -46,6 +46,8 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
      */
     int pageNum = 1;
 	int pageCount = 10;
+	/** The keyword of the list shown, "" for all; load more asks for its next page. */
+	private String keyword = "";
 	private ExpandListView listView;
 	private PullableScrollView scrollview;
 	/**
@@ -242,6 +244,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 	 */
 	private void onFresh() {
 		pageNum = 1;
+		keyword = "";
 		HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST), "",
 				pageNum, pageCount);
 	}
@@ -249,7 +252,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 	private void onLoad() {
 		pageNum++;
 		HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST_MORE),
-				"", pageNum, pageCount);
+				keyword, pageNum, pageCount);
 	}
 
 	@Override
@@ -299,6 +302,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 		// Reloads page 1 on every resume, including right after initData's own first request. Only
 		// et_search is cleared, not et_search1.
 		pageNum = 1;
+		keyword = "";
 		HomeModule.getInstance().adlifeList(
 				new ResultHandler(GET_LIST_FIRST), "", pageNum,
 				pageCount);
@@ -315,7 +319,8 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 		        InputMethodManager imm1 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		        imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);// 强制隐藏键盘
 		        pageNum = 1;
-				HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST), et_search1.getText().toString().trim(), pageNum, pageCount);
+		        keyword = et_search1.getText().toString().trim();
+				HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST), keyword, pageNum, pageCount);
 				break;
 			case R.id.ll_two:
 			case R.id.ll_two1:
@@ -342,7 +347,8 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 		        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);// 强制隐藏键盘
 		        pageNum = 1;
-				HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST), et_search.getText().toString().trim(), pageNum, pageCount);
+		        keyword = et_search.getText().toString().trim();
+				HomeModule.getInstance().adlifeList(new ResultHandler(GET_LIST), keyword, pageNum, pageCount);
 				break;
 			default:
 				break;
@@ -404,6 +410,12 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 	@Override
 	protected void faieldHandle(Object obj, int netNum) {
 		super.faieldHandle(obj, netNum);
+		// The pull note closes, and a failed load more is asked for again on the next pull.
+		pullToRefreshLayout.refreshFinish(1);
+		pullToRefreshLayout.loadmoreFinish(1);
+		if (netNum == GET_LIST_MORE) {
+			pageNum--;
+		}
 	}
 
 	@Override

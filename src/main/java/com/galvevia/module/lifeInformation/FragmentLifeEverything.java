@@ -34,16 +34,14 @@ public class FragmentLifeEverything extends BaseFragment implements View.OnClick
 
 	private RelativeLayout rl_search;
 	/**
-	 * Static, so every instance shares these. The latest initView overwrites them.
+	 * measuredHeight is static, so every instance shares it. The latest initView overwrites it.
 	 */
-	public static LinearLayout top;
+	public LinearLayout top;
 
 	public static int measuredHeight;
 
 	@Override
 	public int getLayoutId() {
-		// first is static, so resetting it here affects all instances.
-		first = 0;
 	    return R.layout.everything;
 	}
 
@@ -55,6 +53,8 @@ public class FragmentLifeEverything extends BaseFragment implements View.OnClick
 		// After the view was destroyed and rebuilt, returns the pager to the first tab.
 		if (first==1) {
 			pager.setCurrentItem(0);
+			// first is static, so resetting it here affects all instances.
+			first = 0;
 		}
 
 	}

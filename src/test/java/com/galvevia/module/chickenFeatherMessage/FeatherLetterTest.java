@@ -69,6 +69,7 @@ public class FeatherLetterTest extends AppTestCase {
         signIn("");
         tab.findViewById(R.id.iv_two_two).performClick();
         assertEquals(LoginAndRegister.class.getName(), started().getComponent().getClassName());
+        assertTrue(tab.findViewById(R.id.iv_one_one).isClickable());
     }
 
     private SendMessage sendScreen(int category) throws Exception {
@@ -76,15 +77,22 @@ public class FeatherLetterTest extends AppTestCase {
         SendMessage screen = Robolectric.buildActivity(SendMessage.class).setup().get();
         GridView grid = (GridView) screen.findViewById(R.id.gridView_extend);
         waitFor(() -> grid.getAdapter() != null);
+        pick(screen, category);
+        return screen;
+    }
+
+    private void pick(SendMessage screen, int category) throws Exception {
+        GridView grid = (GridView) screen.findViewById(R.id.gridView_extend);
         Object before = grid.getAdapter();
         grid.performItemClick(grid.getAdapter().getView(category, null, grid), category, category);
         waitFor(() -> grid.getAdapter() != before);
-        return screen;
     }
 
     @Test
     public void aPickedPhraseIsStoredAndCaughtByAnotherUser() throws Exception {
-        SendMessage screen = sendScreen(1);
+        SendMessage screen = sendScreen(3);
+        ((TextView) screen.findViewById(R.id.et_message)).setText("写了又不发");
+        pick(screen, 1);
         ListView phrases = (ListView) screen.findViewById(R.id.list_view);
         assertEquals(3, phrases.getAdapter().getCount());
         shadowOf(phrases).populateItems();

@@ -50,11 +50,29 @@ public class FragmentEverythingTest extends AppTestCase {
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("家政保洁上门服务，专业擦玻璃", title(0));
 
-        ((ScrollView) activity.findViewById(R.id.listview_placemore)).fullScroll(View.FOCUS_DOWN);
-        View refresh = activity.findViewById(R.id.refresh_view);
-        drag(refresh, 400, 100);
-        waitFor(() -> list.getAdapter().getCount() == 12);
+        pullUp();
+        assertEquals(12, list.getAdapter().getCount());
         assertEquals("管道疏通化粪池清理", title(11));
+    }
+
+    /** Pulls up at the end of the list and waits until the load more has been answered. */
+    private void pullUp() throws Exception {
+        ((ScrollView) activity.findViewById(R.id.listview_placemore)).fullScroll(View.FOCUS_DOWN);
+        ViewGroup refresh = (ViewGroup) activity.findViewById(R.id.refresh_view);
+        drag(refresh, 400, 100);
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        waitFor(() -> footer.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsThePullAndIsAskedForAgain() throws Exception {
+        server.db().remove("adlife");
+        pullUp();
+        assertEquals(10, list.getAdapter().getCount());
+        server.reset();
+        pullUp();
+        assertEquals(12, list.getAdapter().getCount());
     }
 
     @Test
@@ -63,6 +81,8 @@ public class FragmentEverythingTest extends AppTestCase {
         activity.findViewById(R.id.iv_search).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("驾校暑期班招生", title(0));
+        pullUp();
+        assertEquals(1, list.getAdapter().getCount());
 
         ((TextView) activity.findViewById(R.id.et_search)).setText("火箭");
         activity.findViewById(R.id.iv_search).performClick();
