@@ -72,8 +72,8 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 					.setDialogClick("确定", "取消", new DialogCommon.DialogClick() {
 						@Override
 						public void okClick(DialogCommon dialogCommen) {
-							// ACTION_CALL dials directly and needs CALL_PHONE. Without it, request
-							// the permission and return with the dialog still open.
+							// ACTION_CALL dials directly and needs CALL_PHONE. Without it, close the
+							// dialog and request the permission.
 							// onRequestPermissionsResult then calls callPhone again, which opens a
 							// fresh dialog.
 							if (tel != null) {
@@ -84,10 +84,12 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 									// Both branches make the same request and return.
 									if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 											Manifest.permission.CALL_PHONE)) {
+										dialogCommen.dismiss();
 										requestPermissions(
 												new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 										return;
 									}
+									dialogCommen.dismiss();
 									requestPermissions(
 											new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 									return;

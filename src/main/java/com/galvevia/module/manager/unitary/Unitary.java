@@ -276,14 +276,17 @@ public class Unitary extends BaseActivity {
 				finish();
 				return;
 			}
-			// Remaining count is joinNum minus yetNum, e.g. 100 - 37 = 63. Non-numeric strings
-			// make parseInt throw.
-			int needNum = Integer.parseInt(listBeanResresh.get(oprate_position).getJoinNum()) - Integer.parseInt(listBeanResresh.get(oprate_position).getYetNum());
-			// Because entries are shared references, this updates every repeated copy of the same
-			// item.
-			mCardAdapter.list.get(oprate_position).setNeedNum(String.valueOf(needNum));
-			mCardAdapter.notifyDataSetChanged();
-			oprate_position = -1;
+			// With no card pending (-1) there is no card to update.
+			if (oprate_position != -1) {
+				// Remaining count is joinNum minus yetNum, e.g. 100 - 37 = 63. Non-numeric strings
+				// make parseInt throw.
+				int needNum = Integer.parseInt(listBeanResresh.get(oprate_position).getJoinNum()) - Integer.parseInt(listBeanResresh.get(oprate_position).getYetNum());
+				// Because entries are shared references, this updates every repeated copy of the
+				// same item.
+				mCardAdapter.list.get(oprate_position).setNeedNum(String.valueOf(needNum));
+				mCardAdapter.notifyDataSetChanged();
+				oprate_position = -1;
+			}
 			FragmentManage.ifHaveFb = 1;//有数据
 			break;
 		}

@@ -107,9 +107,9 @@ public class UnitaryStatements extends BaseActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				// The picker opens only when the intent carries a non-empty oneYuanId. yetNum is
-				// set by the GETYETNUM reply requested in onResume.
-				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))){
+				// The picker opens only when the intent carries a non-empty oneYuanId and yetNum,
+				// set by the GETYETNUM reply requested in onResume, has arrived.
+				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))&&yetNum!=null){
 					Intent intent = new Intent(UnitaryStatements.this,
 							AddressList.class);
 					intent.putExtra("from", TO_SELECT_ADDRESS);
@@ -125,7 +125,7 @@ public class UnitaryStatements extends BaseActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))){
+				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))&&yetNum!=null){
 					Intent intent = new Intent(UnitaryStatements.this,
 							AddressList.class);
 					intent.putExtra("from", TO_SELECT_ADDRESS);
@@ -237,8 +237,8 @@ public class UnitaryStatements extends BaseActivity {
 					- Integer.parseInt(yetNum.getYetBuyNum()) == 0) {
 				confirm.setText("活动结束");
 				confirm.setBackgroundResource(R.color.gray);
-				confirm.setClickable(true);
-				confirm.setFocusable(true);
+				confirm.setClickable(false);
+				confirm.setFocusable(false);
 				tv_people.setVisibility(View.GONE);
 				tv_total.setVisibility(View.GONE);
 			}

@@ -97,8 +97,8 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 	}
 
 	private void onLoad() {
-		// pageNum is not rolled back when a page comes back empty or fails, so the next pull up
-		// asks for the page after it.
+		// pageNum is rolled back when a page comes back empty or fails, so the next pull up asks
+		// for the same page again.
 		pageNum++;
 		UnitaryModule.getInstance().myJoinRecord(new ResultHandler(GET_LIST_MORE),
 				pageNum, pageCount,"0");
@@ -122,7 +122,7 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 				ll_record.setVisibility(View.VISIBLE);
 				rl_background.setVisibility(View.GONE);
 			}
-				if (homeMallList.size() != 0) {
+				if (homeMallList != null && homeMallList.size() != 0) {
 					// A fresh adapter is built for every non-empty first page.
 					adapter = new UnitaryLoveAndWinningAdapter<UnitaryLoveAndWinningBean>(
 							getActivity());
@@ -135,12 +135,23 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 			List<UnitaryLoveAndWinningBean> bean = (List<UnitaryLoveAndWinningBean>) obj;
 			if(bean.size()>0){
 				homeMallList.addAll((List<UnitaryLoveAndWinningBean>) obj);
+			} else {
+				pageNum--;
 			}
 			// The adapter must already exist here, which needs an earlier non-empty first page.
 			adapter.setList(homeMallList);
 			break;
 		default:
 			break;
+		}
+	}
+
+	@Override
+	protected void faieldHandle(Object obj, int netNum) {
+		super.faieldHandle(obj, netNum);
+		ptr.onRefreshComplete();
+		if (netNum == GET_LIST_MORE) {
+			pageNum--;
 		}
 	}
 }

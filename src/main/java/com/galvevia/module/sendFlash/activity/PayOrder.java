@@ -112,9 +112,9 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.btn_pay:
 			// Ordering requires an address id, either prefilled from the confirm response or
-			// picked from the list.
+			// picked from the list, and the order's detail, which holds its price.
 			if (!("").equals(addressId) &&addressId != null) {
-				confirmDialog();
+				if (orderStoreProductBean != null) confirmDialog();
 			} else {
 				showText("您还没有选择地址");
 			}

@@ -147,8 +147,8 @@ public class PublicNumberShare extends BaseActivity implements View.OnClickListe
     private void share(BaseShareContent shareContent, SHARE_MEDIA media) {
         // Image choice: an empty pic uses the bundled icon. A pic starting with "http" (which
         // includes "https") is used as is. Anything else is treated as a path under IMG_SERVE,
-        // e.g. "a/b.jpg" becomes IMG_SERVE + "a/b.jpg".
-        if (bean.getPic().length() == 0) {
+        // e.g. "a/b.jpg" becomes IMG_SERVE + "a/b.jpg". With no bean the bundled icon is used.
+        if (bean == null || bean.getPic().length() == 0) {
             UMImage localImage = new UMImage(this, R.mipmap.project_icon);
             shareContent.setShareImage(localImage);
         } else {
@@ -191,7 +191,7 @@ public class PublicNumberShare extends BaseActivity implements View.OnClickListe
     }
 
     private void shareToWX(BaseShareContent shareContent, SHARE_MEDIA media) {
-        if (bean.getPic().length() == 0) {
+        if (bean == null || bean.getPic().length() == 0) {
             UMImage localImage = new UMImage(this, R.mipmap.project_icon);
             shareContent.setShareImage(localImage);
         } else {

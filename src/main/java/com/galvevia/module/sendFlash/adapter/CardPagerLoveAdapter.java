@@ -89,8 +89,8 @@ public class CardPagerLoveAdapter extends PagerAdapter implements CardAdapter {
 
 	@Override
 	public int getCount() {
-		// Reported count is Integer.MAX_VALUE regardless of list size.
-		return Integer.MAX_VALUE;
+		// One page per entry; callers repeat the products to make the pager feel endless.
+		return list.size();
 	}
 
 	@Override

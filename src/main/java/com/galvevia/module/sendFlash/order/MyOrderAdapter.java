@@ -115,8 +115,8 @@ public class MyOrderAdapter extends BaseAdapter {
 		holder.rl_layout.setVisibility(View.VISIBLE);
 		// Product rows are inflated again on every bind. The container is cleared first so a
 		// recycled row does not keep the items of an earlier order.
+		holder.product.removeAllViews();
 		if(bean.getOrderDetailList().size() != 0){
-			holder.product.removeAllViews();
 			for (int i = 0; i < bean.getOrderDetailList().size(); i++) {
 				View view = LayoutInflater.from(context).inflate(R.layout.order_goods_item, null);
 				CircleImageView imageView = (CircleImageView) view.findViewById(R.id.img_icon);

@@ -230,11 +230,13 @@ public class MyOrderDetail extends BaseActivity {
 										// granted, that case reopens this dialog, so the user
 										// confirms the call again.
 										if (ActivityCompat.checkSelfPermission(MyOrderDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-											// the dialog stays open while the permission is requested
+											// the dialog closes while the permission is requested
 											if (ActivityCompat.shouldShowRequestPermissionRationale(MyOrderDetail.this, Manifest.permission.CALL_PHONE)) {
+												dialogCommen.dismiss();
 												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
 												return;
 											} else {
+												dialogCommen.dismiss();
 												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
 												return;
 											}

@@ -48,4 +48,11 @@ public class LifeInformationDetailTest extends AppTestCase {
         assertEquals(NetworkConstants.IMG_SERVE + "store.png", posted.getShareImage().getUrl());
         assertTrue(panel.isFinishing());
     }
+
+    @Test
+    public void thePanelWithoutATopicSharesTheAppIcon() {
+        PublicNumberShare panel = Robolectric.buildActivity(PublicNumberShare.class).setup().get();
+        panel.findViewById(R.id.rl_qq_share).performClick();
+        assertTrue(panel.isFinishing());
+    }
 }

@@ -2,6 +2,7 @@ package com.galvevia.module.manager.unitary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,16 @@ public class UnitaryStatementsTest extends AppTestCase {
         UnitaryStatements screen = open("3");
         waitFor(() -> "活动结束".equals(text(screen, R.id.confirm)));
         assertFalse(screen.findViewById(R.id.tv_total).isShown());
+        assertFalse(screen.findViewById(R.id.confirm).isClickable());
+    }
+
+    @Test
+    public void theAddressPickerWaitsForTheAction() throws Exception {
+        signIn("token-lao-wang");
+        UnitaryStatements screen = open("99");
+        waitFor(() -> screen.findViewById(R.id.rl_address).isShown());
+        settle();
+        screen.findViewById(R.id.rl_address).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
+import com.galvevia.module.manager.FragmentManage;
 import com.galvevia.module.login.WebView;
 
 import org.junit.Test;
@@ -19,7 +20,10 @@ public class UnitaryTest extends AppTestCase {
 
     @Test
     public void introOnceEndlessCardsHelpAndRecords() throws Exception {
+        FragmentManage.ifHaveFb = 0;
         Unitary first = Robolectric.buildActivity(Unitary.class).setup().get();
+        // the refresh with no card pending still marks 我的's entry as having cards
+        waitFor(() -> FragmentManage.ifHaveFb == 1);
         assertEquals(UnitaryTopFirst.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         final ViewPager pager = (ViewPager) first.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);

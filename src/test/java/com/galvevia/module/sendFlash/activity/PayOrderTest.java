@@ -1,6 +1,7 @@
 package com.galvevia.module.sendFlash.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +66,21 @@ public class PayOrderTest extends AppTestCase {
         assertEquals("498", server.db().getAsJsonArray("products").get(0).getAsJsonObject().get("num").getAsString());
         assertEquals(0, server.db().getAsJsonArray("carts").size());
         assertEquals(MyOrder.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noOrderIsOfferedWithoutItsDetail() throws Exception {
+        signIn("token-lao-wang");
+        PayOrder screen = Robolectric.buildActivity(PayOrder.class, new Intent().putExtra("id", "99").putExtra("edit", "1")
+                .putExtra("status", 3).putExtra("type", 1)).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.tv_add_address).performClick();
+        AddressListBean address = new AddressListBean();
+        address.setId("1");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("status", 1).putExtra("address", address));
+        screen.findViewById(R.id.btn_pay).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

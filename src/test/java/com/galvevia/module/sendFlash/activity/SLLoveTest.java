@@ -58,6 +58,10 @@ public class SLLoveTest extends AppTestCase {
 
         open(0, "");
         assertEquals(14, cards.list.size() / 1000);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(cards.list.size() - 1, false);
+        assertEquals(cards.list.size() - 1, pager.getCurrentItem());
+        pager.setCurrentItem(centre, false);
         detail = tap();
         assertEquals(SLLoveDetails.class.getName() + " 1", detail.getComponent().getClassName() + " " + detail.getStringExtra("id"));
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.galvevia.AppTestCase;
 import com.galvevia.R;
 import com.galvevia.module.sendFlash.activity.PayPlatForm;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -80,6 +83,16 @@ public class MyOrderTest extends AppTestCase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("orderId"));
         assertEquals("横山羊肉", ((MyOrderBean) detail.getSerializableExtra("bean")).getOrderDetailList().get(0).getTitle());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnProducts() throws Exception {
+        server.db().getAsJsonArray("orders").get(0).getAsJsonObject().add("orderDetailList", new JsonArray());
+        open("", 4);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.ll_product)).getChildCount());
+        row = list.getAdapter().getView(3, row, list);
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_product)).getChildCount());
     }
 
     @Test
