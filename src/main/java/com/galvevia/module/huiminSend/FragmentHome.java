@@ -37,7 +37,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 	ViewGroup.LayoutParams para;
 	private ScrollView scrollview;
-	public static AutoScrollViewPager myPager;
+	public AutoScrollViewPager myPager;
 	private GridViewExtend gridView_extend;
 	private RelativeLayout rl_root;
 	private HomeAdapter videoShopAdapter;
@@ -159,6 +159,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 			videoList=cdgPicList.getVideoList();
 			bmsPiclist = cdgPicList.getProductTypeList();
 			initViewPager();
+			taobaoList.clear();
 			taobaoList.addAll(bmsPiclist);
 			videoShopAdapter.setList(taobaoList);
 			gridView_extend.setAdapter(videoShopAdapter);
@@ -245,10 +246,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 		}
 
-		// effectively endless; positions wrap around the banner list
+		// effectively endless; positions wrap around the banner list, and no banners give no pages
 		@Override
 		public int getCount() {
-			return Integer.MAX_VALUE;
+			return bannerList.size() == 0 ? 0 : Integer.MAX_VALUE;
 		}
 
 		@Override
@@ -269,8 +270,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 			para1.height = para1.width / 4 * 3;
 			image_item.setLayoutParams(para1);
 			// The endless position maps onto the banners by modulo, e.g. position 7 with 3 banners
-			// shows banner 1. bannerList must be non-empty, or the modulo throws
-			// ArithmeticException.
+			// shows banner 1. getCount is 0 for an empty bannerList, so the modulo never divides
+			// by zero.
 			image_item.setOnClickListener(new MyItemListener(position%bannerList.size()));
 			ImageLoader.getInstance()
 					.displayImage(

@@ -69,7 +69,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
     private List<ProductsBean> listBean;
     private List<ProductsBean> listBeanmore;
     private PresellAdapter videoShopAdapter;
-    public static AutoScrollViewPager myPager;
+    public AutoScrollViewPager myPager;
     private LinearLayout ll_bottom;
     private PullableScrollView scrollview;
     /**
@@ -366,6 +366,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
                 taobaoList.addAll(listBean);
                 videoShopAdapter.setList(taobaoList);
                 gridView_extend.setAdapter(videoShopAdapter);
+                ll_bottom.setVisibility(View.GONE);
 
                 break;
             case TAOBAOLISTMORE:
@@ -424,6 +425,17 @@ public class FragmentHuiMinSend extends BaseFragment implements
     }
 
     @Override
+    protected void faieldHandle(Object obj, int netNum) {
+        super.faieldHandle(obj, netNum);
+        // The pull note closes, and a failed load more is asked for again on the next pull.
+        pullToRefreshLayout.refreshFinish(1);
+        pullToRefreshLayout.loadmoreFinish(1);
+        if (netNum == TAOBAOLISTMORE) {
+            pageNumber--;
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Auto scrolling is stopped in onPause, onStop and onDestroy and restarted only in
@@ -462,6 +474,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
             myPager.startAutoScroll();
         }
         lv_choices_list.setVisibility(View.GONE);
+        choices = 0;
 
     }
 
@@ -551,7 +564,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
 
     /**
      * Reports an effectively endless page count so the banner can keep scrolling forward; every
-     * position is mapped onto bannerList by modulo.
+     * position is mapped onto bannerList by modulo. No banners give no pages.
      */
     class ImageBunnerAdapter extends PagerAdapter {
         private Context context;
@@ -564,7 +577,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
 
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return bannerList.size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -577,7 +590,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
             View imageLayout = inflater.inflate(R.layout.presell_banner_item, container, false);
             ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
             // position % size picks the banner; for example position 7 with 3 banners shows banner
-            // 1. An empty bannerList makes the modulo throw ArithmeticException.
+            // 1. An empty bannerList has no pages, so the modulo never divides by zero.
             imageView.setOnClickListener(new MyItemListener(position % bannerList.size()));
             ImageLoader.getInstance().displayImage(bannerList.get(position % bannerList.size()).getPic(), imageView, ImageLoaderUtils.createOptions(R.drawable.onloading_img));
             try {
@@ -628,6 +641,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
                 // price tabs to the unselected color.
                 setSortType("2");
                 tv_price.setTextColor(0xff353535);
+                tv_price1.setTextColor(0xff353535);
                 tv_sales.setTextColor(0xff353535);
                 // The first tap fetches the category list (shown once GET_KU arrives); the second
                 // tap hides it.
@@ -648,6 +662,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
                 // so the next price tap takes the first branch again.
                 tv_sales.setTextColor(0xffff8300);
                 tv_price.setTextColor(0xff353535);
+                tv_price1.setTextColor(0xff353535);
                 lv_choices_list.setVisibility(View.GONE);
                 setSortType("1");
                 select = 0;
@@ -696,6 +711,7 @@ public class FragmentHuiMinSend extends BaseFragment implements
                 scrollview.scrollTo(0, ll_height.getMeasuredHeight());
                 setSortType("2");
                 tv_price.setTextColor(0xff353535);
+                tv_price1.setTextColor(0xff353535);
                 tv_sales.setTextColor(0xff353535);
                 if (choices == 0) {
                     ShopModule.getInstance().getKu(new ResultHandler(GET_KU));

@@ -16,6 +16,7 @@ import com.galvevia.R;
 import com.galvevia.common.widgets.viewpager.AutoScrollViewPager;
 import com.galvevia.module.funnyVideo.FunnyVideo;
 import com.galvevia.module.sendFlash.activity.SLLove;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -27,7 +28,8 @@ public class FragmentHomeTest extends AppTestCase {
 
     @Test
     public void bannersTypesVideoAndInto() throws Exception {
-        ActivityController<FragmentActivity> host = host(new FragmentHome());
+        FragmentHome home = new FragmentHome();
+        ActivityController<FragmentActivity> host = host(home);
         View root = host.get().findViewById(android.R.id.content);
         GridView grid = (GridView) root.findViewById(R.id.gridView_extend);
         AutoScrollViewPager banners = (AutoScrollViewPager) root.findViewById(R.id.myPager);
@@ -57,5 +59,24 @@ public class FragmentHomeTest extends AppTestCase {
 
         root.findViewById(R.id.into).performClick();
         assertEquals(0, shadowOf(host.get()).getNextStartedActivity().getIntExtra("type", -1));
+
+        // the tab's view is built again, as when the user comes back to it, and loads once more
+        host.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        GridView again = (GridView) home.getView().findViewById(R.id.gridView_extend);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(4, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void noBannersLeaveThePagerEmpty() throws Exception {
+        server.db().add("banners", new JsonArray());
+        View root = host(new FragmentHome()).get().findViewById(android.R.id.content);
+        GridView grid = (GridView) root.findViewById(R.id.gridView_extend);
+        waitFor(() -> grid.getAdapter() != null);
+        AutoScrollViewPager banners = (AutoScrollViewPager) root.findViewById(R.id.myPager);
+        banners.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, banners.getChildCount());
     }
 }

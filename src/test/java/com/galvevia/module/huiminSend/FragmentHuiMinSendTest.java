@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -20,11 +23,14 @@ import com.galvevia.module.sendFlash.activity.PresellDetails;
 import com.galvevia.module.sendFlash.activity.SLLove;
 import com.galvevia.module.sendFlash.bean.ProductsBean;
 import com.galvevia.module.splash.Transfer;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 /** The presale list, opened from 我的 as HuiMinSend. */
 public class FragmentHuiMinSendTest extends AppTestCase {
@@ -65,6 +71,17 @@ public class FragmentHuiMinSendTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        server.db().remove("products");
+        pullUp();
+        View footer = ((ViewGroup) root.findViewById(R.id.refresh_view)).getChildAt(2);
+        waitFor(() -> footer.getVisibility() == View.GONE);
+        server.reset();
+        pullUp();
+        waitFor(() -> grid.getAdapter().getCount() == 11);
+    }
+
+    @Test
     public void salesAndPriceSortTheListAndACategoryFiltersIt() throws Exception {
         tapAndWait(R.id.tv_sales, "绥德手工挂面");
         tapAndWait(R.id.tv_price, "榆林豆腐");
@@ -92,6 +109,17 @@ public class FragmentHuiMinSendTest extends AppTestCase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PresellDetails.class.getName() + " 2 1", detail.getComponent().getClassName() + " "
                 + detail.getStringExtra("id") + " " + detail.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void noBannersLeaveThePagerEmpty() throws Exception {
+        server.db().add("banners", new JsonArray());
+        open();
+        ViewPager banners = (ViewPager) root.findViewById(R.id.myPager);
+        waitFor(() -> banners.getAdapter() != null);
+        banners.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, banners.getChildCount());
     }
 
     @Test
