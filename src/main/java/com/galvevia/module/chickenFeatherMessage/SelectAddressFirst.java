@@ -48,7 +48,7 @@ public class SelectAddressFirst extends BaseActivity {
 		listView = (ListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1,  int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
 				// Cleared as soon as a region is picked, before saving and leaving.
 				CacheUtils.putBoolean(SelectAddressFirst.this, "is_first_open", false);

@@ -26,7 +26,7 @@ import com.galvevia.module.sendFlash.bean.SendExpressNumber;
  */
 public class FragmentExpressService extends BaseFragment implements View.OnClickListener {
 	private SendExpressNumber defaultExpress;
-	public static final int SEDAULT_ADDRESS = 0;
+	public static final int DEFAULT_EXPRESS = 0;
 	private TextView getButton, button_select;
 	private static final int TO_SELECT_ADDRESS = 5;
 	public static FragmentExpressService instance;
@@ -51,7 +51,7 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 	public void onResume() {
 		super.onResume();
 		// Re-fetch on every resume so the two buttons match the latest pickup state.
-		ShopModule.getInstance().getDefaultExpress(new ResultHandler(SEDAULT_ADDRESS));
+		ShopModule.getInstance().getDefaultExpress(new ResultHandler(DEFAULT_EXPRESS));
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 	@Override
 	protected void nullClick() {
 		super.nullClick();
-		ShopModule.getInstance().getDefaultExpress(new ResultHandler(SEDAULT_ADDRESS));
+		ShopModule.getInstance().getDefaultExpress(new ResultHandler(DEFAULT_EXPRESS));
 	}
 
 	private void callPhone(final String tel) {
@@ -114,7 +114,7 @@ public class FragmentExpressService extends BaseFragment implements View.OnClick
 	protected void successHandle(Object obj, int netNum) throws Exception {
 		super.successHandle(obj, netNum);
 		switch (netNum) {
-		case SEDAULT_ADDRESS:
+		case DEFAULT_EXPRESS:
 			// Buttons are re-enabled on both success and failure.
 			getButton.setClickable(true);
 			getButton.setFocusable(true);

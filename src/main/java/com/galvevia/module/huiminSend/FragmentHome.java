@@ -101,7 +101,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 		into.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				startActivity(new Intent(getActivity(), SLLove.class).putExtra(
 						"type", 0).putExtra("id", ""));
 			}

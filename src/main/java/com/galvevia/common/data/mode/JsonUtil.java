@@ -91,7 +91,7 @@ public class JsonUtil {
         return lifeDetail;
     }
 
-    public static SendExpressNumber getDefaultAddress(JSONObject jsonObject) {
+    public static SendExpressNumber getDefaultExpress(JSONObject jsonObject) {
 
         SendExpressNumber sendExpressNumber=new SendExpressNumber();
 
@@ -224,40 +224,39 @@ public class JsonUtil {
 
         Type type2 = new TypeToken<List<CartShopDetailsBean>>() {}.getType();
 
-        // The variable name aside, this parses "productList" into cart items, not evaluations.
-        List<CartShopDetailsBean> listEvalList = (List<CartShopDetailsBean>) GSONUtils.parseJson(type2, jsonObject.optString("productList"));
+        List<CartShopDetailsBean> productList = (List<CartShopDetailsBean>) GSONUtils.parseJson(type2, jsonObject.optString("productList"));
 
-        JSONObject jsonObjectT=jsonObject.optJSONObject("addressMap");
+        JSONObject jsonAddress=jsonObject.optJSONObject("addressMap");
 
         orderStoreProductBean.setOrderPrice(jsonObject.optDouble("orderPrice"));
         orderStoreProductBean.setStoreName(jsonObject.optString("storeName"));
         orderStoreProductBean.setStorePic(jsonObject.optString("storePic"));
 
-        // If "addressMap" is missing or not an object, jsonObjectT is null and the first call here
+        // If "addressMap" is missing or not an object, jsonAddress is null and the first call here
         // throws. The catch prints the trace, the address fields stay unset, and the order price,
         // store fields and product list are still filled in, because they are read before the try
         // or after the catch.
         try {
-            orderStoreProductBean.setAddressId(jsonObjectT.optString("id"));
-            orderStoreProductBean.setAddressMid(jsonObjectT.optString("mid"));
-            orderStoreProductBean.setAddress(jsonObjectT.optString("address"));
-            orderStoreProductBean.setManageAddressId(jsonObjectT.optString("manageAddressId"));
-            orderStoreProductBean.setName(jsonObjectT.optString("name"));
-            orderStoreProductBean.setMobile(jsonObjectT.optString("mobile"));
-            orderStoreProductBean.setParentAddress(jsonObjectT.optString("parentAddress"));
+            orderStoreProductBean.setAddressId(jsonAddress.optString("id"));
+            orderStoreProductBean.setAddressMid(jsonAddress.optString("mid"));
+            orderStoreProductBean.setAddress(jsonAddress.optString("address"));
+            orderStoreProductBean.setManageAddressId(jsonAddress.optString("manageAddressId"));
+            orderStoreProductBean.setName(jsonAddress.optString("name"));
+            orderStoreProductBean.setMobile(jsonAddress.optString("mobile"));
+            orderStoreProductBean.setParentAddress(jsonAddress.optString("parentAddress"));
         }catch (Exception e){
             e.printStackTrace();
         }
         // This stays after the catch so the product list is attached even when the address block
         // fails.
-        orderStoreProductBean.setProductList(listEvalList);
+        orderStoreProductBean.setProductList(productList);
 
         return orderStoreProductBean;
     }
 
     public static PresellBannerAndVideoBean getCdgPicList(JSONObject jsonObject) {
 
-        PresellBannerAndVideoBean orderStoreProductBean=new PresellBannerAndVideoBean();
+        PresellBannerAndVideoBean presellBannerAndVideoBean=new PresellBannerAndVideoBean();
 
         Type type2 = new TypeToken<List<PresellBannerBean>>() {}.getType();
         // The three lists are parsed independently, so a missing or malformed key affects only its
@@ -271,12 +270,12 @@ public class JsonUtil {
         List<ProductTypeBean> productTypeList = (List<ProductTypeBean>) GSONUtils.parseJson(type4, jsonObject.optString("productTypeList"));
 
 
-        orderStoreProductBean.setBannerList(bannerList);
-        orderStoreProductBean.setVideoList(videoList);
-        orderStoreProductBean.setProductTypeList(productTypeList);
+        presellBannerAndVideoBean.setBannerList(bannerList);
+        presellBannerAndVideoBean.setVideoList(videoList);
+        presellBannerAndVideoBean.setProductTypeList(productTypeList);
 
 
-        return orderStoreProductBean;
+        return presellBannerAndVideoBean;
     }
 
     public static UserInforBean getUserInfor(JSONObject jsonObject) {
@@ -317,7 +316,7 @@ public class JsonUtil {
     }
 
     public static UnitaryDetailsBean getUnitaryDetails(JSONObject jsonObject) {
-        UnitaryDetailsBean sendFlashDetailBean=new UnitaryDetailsBean();
+        UnitaryDetailsBean unitaryDetailsBean=new UnitaryDetailsBean();
 
         Type type = new TypeToken<List<SendFlashDetailPicTextBean>>() {}.getType();
         Type type1 = new TypeToken<List<SendFlashDetailTopPicBean>>() {}.getType();
@@ -332,65 +331,65 @@ public class JsonUtil {
         JSONObject jsonProduct=jsonObject.optJSONObject("product");
         JSONObject jsonOneAction=jsonObject.optJSONObject("oneAction");
 
-        sendFlashDetailBean.setOneActionDelflag(jsonOneAction.optString("delflag"));
-        sendFlashDetailBean.setOneActionEndTime(jsonOneAction.optString("endTime"));
-        sendFlashDetailBean.setOneActionFbNum(jsonOneAction.optInt("fbNum"));
-        sendFlashDetailBean.setOneActionId(jsonOneAction.optString("id"));
-        sendFlashDetailBean.setOneActionJoinNum(jsonOneAction.optString("joinNum"));
-        sendFlashDetailBean.setOneActionMid(jsonOneAction.optString("mid"));
-        sendFlashDetailBean.setOneActionOrderId(jsonOneAction.optString("orderId"));
-        sendFlashDetailBean.setOneActionPeriod(jsonOneAction.optString("period"));
-        sendFlashDetailBean.setOneActionPic(jsonOneAction.optString("pic"));
-        sendFlashDetailBean.setOneActionPrizeNo(jsonOneAction.optString("prizeNo"));
-        sendFlashDetailBean.setOneActionProductId(jsonOneAction.optString("productId"));
-        sendFlashDetailBean.setOneActionPublishTime(jsonOneAction.optString("publishTime"));
-        sendFlashDetailBean.setOneActionStatus(jsonOneAction.optString("status"));
-        sendFlashDetailBean.setOneActionTitle(jsonOneAction.optString("title"));
-        sendFlashDetailBean.setOneActionUid(jsonOneAction.optString("uid"));
-        sendFlashDetailBean.setOneActionCreateTime(jsonOneAction.optString("createTime"));
+        unitaryDetailsBean.setOneActionDelflag(jsonOneAction.optString("delflag"));
+        unitaryDetailsBean.setOneActionEndTime(jsonOneAction.optString("endTime"));
+        unitaryDetailsBean.setOneActionFbNum(jsonOneAction.optInt("fbNum"));
+        unitaryDetailsBean.setOneActionId(jsonOneAction.optString("id"));
+        unitaryDetailsBean.setOneActionJoinNum(jsonOneAction.optString("joinNum"));
+        unitaryDetailsBean.setOneActionMid(jsonOneAction.optString("mid"));
+        unitaryDetailsBean.setOneActionOrderId(jsonOneAction.optString("orderId"));
+        unitaryDetailsBean.setOneActionPeriod(jsonOneAction.optString("period"));
+        unitaryDetailsBean.setOneActionPic(jsonOneAction.optString("pic"));
+        unitaryDetailsBean.setOneActionPrizeNo(jsonOneAction.optString("prizeNo"));
+        unitaryDetailsBean.setOneActionProductId(jsonOneAction.optString("productId"));
+        unitaryDetailsBean.setOneActionPublishTime(jsonOneAction.optString("publishTime"));
+        unitaryDetailsBean.setOneActionStatus(jsonOneAction.optString("status"));
+        unitaryDetailsBean.setOneActionTitle(jsonOneAction.optString("title"));
+        unitaryDetailsBean.setOneActionUid(jsonOneAction.optString("uid"));
+        unitaryDetailsBean.setOneActionCreateTime(jsonOneAction.optString("createTime"));
 
 
 
 
-        sendFlashDetailBean.setStoreName(jsonProduct.optString("storeName"));
-        sendFlashDetailBean.setStorePic(jsonProduct.optString("storePic"));
-        sendFlashDetailBean.setSurplus_num(jsonProduct.optString("surplus_num"));
-        sendFlashDetailBean.setType(jsonProduct.optString("type"));
-        sendFlashDetailBean.setPref_price(jsonProduct.optString("pref_price"));
-        sendFlashDetailBean.setSpec(jsonProduct.optString("spec"));
-        sendFlashDetailBean.setCreateTime(jsonProduct.optString("createTime"));
-        sendFlashDetailBean.setShip_address(jsonProduct.optString("ship_address"));
-        sendFlashDetailBean.setStatus(jsonProduct.optString("status"));
-        sendFlashDetailBean.setPic(jsonProduct.optString("pic"));
-        sendFlashDetailBean.setId(jsonProduct.optString("id"));
-        sendFlashDetailBean.setContent(jsonProduct.optString("content"));
-        sendFlashDetailBean.setTitle(jsonProduct.optString("title"));
-        sendFlashDetailBean.setNum(jsonProduct.optString("num"));
+        unitaryDetailsBean.setStoreName(jsonProduct.optString("storeName"));
+        unitaryDetailsBean.setStorePic(jsonProduct.optString("storePic"));
+        unitaryDetailsBean.setSurplus_num(jsonProduct.optString("surplus_num"));
+        unitaryDetailsBean.setType(jsonProduct.optString("type"));
+        unitaryDetailsBean.setPref_price(jsonProduct.optString("pref_price"));
+        unitaryDetailsBean.setSpec(jsonProduct.optString("spec"));
+        unitaryDetailsBean.setCreateTime(jsonProduct.optString("createTime"));
+        unitaryDetailsBean.setShip_address(jsonProduct.optString("ship_address"));
+        unitaryDetailsBean.setStatus(jsonProduct.optString("status"));
+        unitaryDetailsBean.setPic(jsonProduct.optString("pic"));
+        unitaryDetailsBean.setId(jsonProduct.optString("id"));
+        unitaryDetailsBean.setContent(jsonProduct.optString("content"));
+        unitaryDetailsBean.setTitle(jsonProduct.optString("title"));
+        unitaryDetailsBean.setNum(jsonProduct.optString("num"));
         // Price fields are kept as raw strings here, unlike getProductDetails, which parses them
         // as doubles. A missing price becomes "" rather than NaN.
-        sendFlashDetailBean.setPrice(jsonProduct.optString("price"));
-        sendFlashDetailBean.setSale_num(jsonProduct.optString("sale_num"));
-        sendFlashDetailBean.setSeq(jsonProduct.optString("seq"));
-        sendFlashDetailBean.setServerTel(jsonProduct.optString("serverTel"));
-        sendFlashDetailBean.setMid(jsonProduct.optString("mid"));
+        unitaryDetailsBean.setPrice(jsonProduct.optString("price"));
+        unitaryDetailsBean.setSale_num(jsonProduct.optString("sale_num"));
+        unitaryDetailsBean.setSeq(jsonProduct.optString("seq"));
+        unitaryDetailsBean.setServerTel(jsonProduct.optString("serverTel"));
+        unitaryDetailsBean.setMid(jsonProduct.optString("mid"));
 
 
 
         // The top-level "pic" is the prize picture, separate from the product "pic" and the
         // oneAction "pic" read above. Mixing these up swaps the images.
-        sendFlashDetailBean.setPrizePic(jsonObject.optString("pic"));
-        sendFlashDetailBean.setNickName(jsonObject.optString("nickName"));
+        unitaryDetailsBean.setPrizePic(jsonObject.optString("pic"));
+        unitaryDetailsBean.setNickName(jsonObject.optString("nickName"));
         // This top-level "fbNum" is distinct from oneAction's "fbNum" stored by setOneActionFbNum.
-        sendFlashDetailBean.setFbNum(jsonObject.optInt("fbNum"));
-        sendFlashDetailBean.setYetBuyNum(jsonObject.optString("yetBuyNum"));
-        sendFlashDetailBean.setMyYetBuyNum(jsonObject.optString("myYetBuyNum"));
-        sendFlashDetailBean.setPublishTime(jsonObject.optString("publishTime"));
-        sendFlashDetailBean.setPicList(listPicList);
-        sendFlashDetailBean.setPicMainList(listPicMainList);
-        sendFlashDetailBean.setPrizeNumList(listPrizeNumList);
+        unitaryDetailsBean.setFbNum(jsonObject.optInt("fbNum"));
+        unitaryDetailsBean.setYetBuyNum(jsonObject.optString("yetBuyNum"));
+        unitaryDetailsBean.setMyYetBuyNum(jsonObject.optString("myYetBuyNum"));
+        unitaryDetailsBean.setPublishTime(jsonObject.optString("publishTime"));
+        unitaryDetailsBean.setPicList(listPicList);
+        unitaryDetailsBean.setPicMainList(listPicMainList);
+        unitaryDetailsBean.setPrizeNumList(listPrizeNumList);
 
 
-        return sendFlashDetailBean;
+        return unitaryDetailsBean;
     }
 
 

@@ -129,7 +129,7 @@ public class ShopModule extends BaseModule {
         post(handler, NetworkConstants.DEFAULT_EXPRESS, new Parser() {
             @Override
             public Object parse(Object data) {
-                return JsonUtil.getDefaultAddress(object(data));
+                return JsonUtil.getDefaultExpress(object(data));
             }
         });
     }

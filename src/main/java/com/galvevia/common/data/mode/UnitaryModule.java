@@ -23,7 +23,7 @@ public class UnitaryModule extends BaseModule {
     }
 
     /** The signed-in user's default address (DetaultAddressBean, empty when there is none). */
-    public void oneActionDetail(Handler handler) {
+    public void defaultAddress(Handler handler) {
         post(handler, NetworkConstants.DEFAULT_ADDRESS, new Parser() {
             @Override
             public Object parse(Object data) {

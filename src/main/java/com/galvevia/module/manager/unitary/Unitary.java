@@ -196,7 +196,7 @@ public class Unitary extends BaseActivity {
 		iv_unitary_help = (ImageView) findViewById(R.id.iv_unitary_help);
 		iv_unitary_help.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(Unitary.this, WebView.class)
 			    .putExtra("title", "帮助")
 			    .putExtra("webUrl", 6)
@@ -207,7 +207,7 @@ public class Unitary extends BaseActivity {
 		iv_unitary_record = (ImageView) findViewById(R.id.iv_unitary_record);
 		iv_unitary_record.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(Unitary.this, UnitaryRecord.class));
 			}
 		});
@@ -216,7 +216,7 @@ public class Unitary extends BaseActivity {
 		iv_back = (ImageView) findViewById(R.id.iv_back);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

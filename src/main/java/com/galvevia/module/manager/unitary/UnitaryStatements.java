@@ -60,7 +60,7 @@ public class UnitaryStatements extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.unitary_statements);
 		// Loads the default address; the reply lands in the DEFAULT_ADDRESS case.
-		UnitaryModule.getInstance().oneActionDetail(
+		UnitaryModule.getInstance().defaultAddress(
 				new ResultHandler(DEFAULT_ADDRESS));
 	}
 
@@ -106,7 +106,7 @@ public class UnitaryStatements extends BaseActivity {
 		rl_address.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The picker opens only when the intent carries a non-empty oneYuanId and yetNum,
 				// set by the GETYETNUM reply requested in onResume, has arrived.
 				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))&&yetNum!=null){
@@ -124,7 +124,7 @@ public class UnitaryStatements extends BaseActivity {
 		tv_add_address.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(getIntent().getStringExtra("oneYuanId")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("oneYuanId"))&&yetNum!=null){
 					Intent intent = new Intent(UnitaryStatements.this,
 							AddressList.class);
@@ -139,7 +139,7 @@ public class UnitaryStatements extends BaseActivity {
 
 		confirm = (TextView) findViewById(R.id.confirm);
 		confirm.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// An empty addressId means no address has been picked or loaded yet.
 				if (!"".equals(addressId) && addressId != null) {
 					boolean flg = validateParams();

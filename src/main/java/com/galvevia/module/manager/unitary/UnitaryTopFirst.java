@@ -23,7 +23,7 @@ public class UnitaryTopFirst extends Activity {
 	private void init() {
 		iv_tran_bottom = (ImageView) findViewById(R.id.iv_tran_bottom);
 		iv_tran_bottom.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				UnitaryTopFirst.this.finish();
 			}
 		});

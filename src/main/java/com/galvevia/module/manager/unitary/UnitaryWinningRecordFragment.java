@@ -29,7 +29,7 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 	private PullToRefreshListView ptr;
 	private ListView listView;
 	private UnitaryLoveAndWinningAdapter<UnitaryLoveAndWinningBean> adapter;
-	private List<UnitaryLoveAndWinningBean> homeMallList = new ArrayList<UnitaryLoveAndWinningBean>();
+	private List<UnitaryLoveAndWinningBean> recordList = new ArrayList<UnitaryLoveAndWinningBean>();
 
 	int pageNum = 1;
 	int pageCount = 10;
@@ -53,9 +53,9 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 			
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// position indexes homeMallList directly, so the list and the adapter must hold
+				// position indexes recordList directly, so the list and the adapter must hold
 				// the same items in the same order.
-				UnitaryLoveAndWinningBean unitaryLoveAndWinningBean =	homeMallList.get(position);
+				UnitaryLoveAndWinningBean unitaryLoveAndWinningBean =	recordList.get(position);
 				Intent intent = new Intent(getActivity(), UnitaryDetails.class);
 				intent.putExtra("id", unitaryLoveAndWinningBean.getId());
 				getActivity().startActivity(intent);
@@ -114,32 +114,32 @@ public class UnitaryWinningRecordFragment extends BaseFragment {
 			ptr.onRefreshComplete();
 			// The reply replaces the whole list. An empty reply shows the background and keeps
 			// whatever adapter was set before.
-			homeMallList = (List<UnitaryLoveAndWinningBean>) obj;
-			if (homeMallList == null || homeMallList.size()<=0) {
+			recordList = (List<UnitaryLoveAndWinningBean>) obj;
+			if (recordList == null || recordList.size()<=0) {
 				ll_record.setVisibility(View.GONE);
 				rl_background.setVisibility(View.VISIBLE);
 			}else{
 				ll_record.setVisibility(View.VISIBLE);
 				rl_background.setVisibility(View.GONE);
 			}
-				if (homeMallList != null && homeMallList.size() != 0) {
+				if (recordList != null && recordList.size() != 0) {
 					// A fresh adapter is built for every non-empty first page.
 					adapter = new UnitaryLoveAndWinningAdapter<UnitaryLoveAndWinningBean>(
 							getActivity());
 					listView.setAdapter(adapter);
-					adapter.setList(homeMallList);
+					adapter.setList(recordList);
 				}
 			break;
 		case GET_LIST_MORE:
 			ptr.onRefreshComplete();
 			List<UnitaryLoveAndWinningBean> bean = (List<UnitaryLoveAndWinningBean>) obj;
 			if(bean.size()>0){
-				homeMallList.addAll((List<UnitaryLoveAndWinningBean>) obj);
+				recordList.addAll(bean);
 			} else {
 				pageNum--;
 			}
 			// The adapter must already exist here, which needs an earlier non-empty first page.
-			adapter.setList(homeMallList);
+			adapter.setList(recordList);
 			break;
 		default:
 			break;

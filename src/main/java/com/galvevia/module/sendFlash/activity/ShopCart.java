@@ -40,7 +40,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 	 * Shared static list, cleared and refilled from the adapter's selection on every pay/delete
 	 * click.
 	 */
-	public static List<ShopCartListBean> selectMap = new ArrayList<ShopCartListBean>();
+	public static List<ShopCartListBean> selectList = new ArrayList<ShopCartListBean>();
 	private ImageView iv_isChoosedAll;// 全选
 	/**
 	 * 0 means checkout mode; any other value means delete mode, which changes the title and the
@@ -178,11 +178,11 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 		case R.id.bt_pay:
 			// Snapshot of the adapter's current selection; an empty snapshot stops both delete and
 			// checkout.
-			selectMap.clear();
+			selectList.clear();
 			for (ShopCartListBean bean : cartAdapter.selectMap.values()) {
-				selectMap.add(bean);
+				selectList.add(bean);
 			}
-			if (selectMap.size() == 0) {
+			if (selectList.size() == 0) {
 				showText("请选择商品");
 			} else {
 				if (isEdit != 0) {

@@ -650,14 +650,14 @@ public class MyOrderDetail extends BaseActivity {
 				.setDialogClick("确定", "取消",
 						new DialogCommon.DialogClick() {
 							@Override
-							public void okClick(DialogCommon PhoneDialog) {
+							public void okClick(DialogCommon dialogCommen) {
 								HomeModule.getInstance().delOrder(new ResultHandler(DELETE), order_Id);
-								PhoneDialog.dismiss();
+								dialogCommen.dismiss();
 							}
 
 							@Override
-							public void calcelClick(DialogCommon PhoneDialog) {
-								PhoneDialog.dismiss();
+							public void calcelClick(DialogCommon dialogCommen) {
+								dialogCommen.dismiss();
 							}
 						}).show();
 	}

@@ -16,11 +16,11 @@ public class OrderOpratePop implements View.OnClickListener {
 	private LayoutInflater inflater;// 加载器
 	private PopupWindow popupWindow;
 	private Context context;
-	private View v;
+	private View anchor;
 	public OrderOpratePop(Context context, View view) {
 		// The anchor must be stored before the parameter is reused for the inflated popup layout
 		// below.
-		this.v=view;
+		this.anchor=view;
 		inflater = LayoutInflater.from(context);
 		this.context=context;
 		view = inflater.inflate(R.layout.order_oprate_pop, null);
@@ -42,7 +42,7 @@ public class OrderOpratePop implements View.OnClickListener {
 	 * The popup is centered over the anchor's window, not dropped below it.
 	 */
 	public void showAsDropDown() {
-		popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 		popupWindow.update();
 	}
 	private void initViews(View view) {
