@@ -132,29 +132,15 @@ public class JsonUtil {
         if(jsonObject.optString("serverTel")!=null){
             sendFlashDetailBean.setServerTel(jsonObject.optString("serverTel"));
         }
-        if(true){
-            sendFlashDetailBean.setBuyNum(jsonObject.optInt("buyNum"));
-        }
-        if(true){
-            sendFlashDetailBean.setIfBuy(jsonObject.optInt("ifBuy"));
-        }
-        if(true){
-            // This reads the top-level "fbNum" as an int. The product's own "fbNum", read further
-            // down as a string into setFbNum, is a different value with the same key.
-            sendFlashDetailBean.setDhFbNum(jsonObject.optInt("fbNum"));
-        }
-        if(true){
-            sendFlashDetailBean.setListDetailPic(listDetailPicList);
-        }
-        if(true){
-            sendFlashDetailBean.setListMainPic(listMainPicList);
-        }
-        if(true){
-            sendFlashDetailBean.setListCate(listCateList);
-        }
-        if(true){
-            sendFlashDetailBean.setListEval(listEvalList);
-        }
+        sendFlashDetailBean.setBuyNum(jsonObject.optInt("buyNum"));
+        sendFlashDetailBean.setIfBuy(jsonObject.optInt("ifBuy"));
+        // This reads the top-level "fbNum" as an int. The product's own "fbNum", read further
+        // down as a string into setFbNum, is a different value with the same key.
+        sendFlashDetailBean.setDhFbNum(jsonObject.optInt("fbNum"));
+        sendFlashDetailBean.setListDetailPic(listDetailPicList);
+        sendFlashDetailBean.setListMainPic(listMainPicList);
+        sendFlashDetailBean.setListCate(listCateList);
+        sendFlashDetailBean.setListEval(listEvalList);
 
 
         if(jsonProduct.optString("fbNum")!=null){
@@ -188,14 +174,10 @@ public class JsonUtil {
             sendFlashDetailBean.setProjectType(jsonProduct.optString("projectType"));
         }
 
-        if(true){
-            // optDouble yields NaN, not 0, when "price" is missing or not numeric, so callers
-            // formatting the price see NaN. The same holds for pref_price below.
-            sendFlashDetailBean.setPrice(jsonProduct.optDouble("price"));
-        }
-        if(true){
-            sendFlashDetailBean.setPref_price(jsonProduct.optDouble("pref_price"));
-        }
+        // optDouble yields NaN, not 0, when "price" is missing or not numeric, so callers
+        // formatting the price see NaN. The same holds for pref_price below.
+        sendFlashDetailBean.setPrice(jsonProduct.optDouble("price"));
+        sendFlashDetailBean.setPref_price(jsonProduct.optDouble("pref_price"));
         if(jsonProduct.optString("pic")!=null){
             sendFlashDetailBean.setPic(jsonProduct.optString("pic"));
         }
