@@ -79,7 +79,7 @@ public class FragmentChickenFeatherMessage extends BaseFragment implements View.
 	final Handler   handler = new Handler();
 	
 	/**设置缩放动画*/
-	private Animation  													scaleAnim;;
+	private Animation  													scaleAnim;
 	/**设置旋转动画*/
 	private Animation   												rotateAnim;
 	

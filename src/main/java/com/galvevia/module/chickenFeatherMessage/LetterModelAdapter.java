@@ -45,7 +45,7 @@ public class LetterModelAdapter extends BaseAdapter {
 
 	@Override
 	public LetterModelBean.NameList getItem(int position) {
-		return (LetterModelBean.NameList) beanList.get(position);
+		return beanList.get(position);
 	}
 
 	@Override

@@ -28,7 +28,6 @@ import com.galvevia.module.lifeInformation.newsList.News;
 import com.galvevia.module.lifeInformation.newsList.TY;
 import com.galvevia.module.lifeInformation.newsList.YL;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,15 +269,15 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// The position indexes adLifeList directly. An out-of-range index or a failed
-					// Serializable cast is only logged, and nothing opens.
+					// The position indexes adLifeList directly. An out-of-range index is only
+					// logged, and nothing opens.
 					try {
 						// 跳转页面并传值
 						Intent intent = new Intent(getActivity(),
 								LifeInformationDetail.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("bean",
-								(Serializable) adLifeList.get(position));
+								adLifeList.get(position));
 						intent.putExtras(bundle);
 						// The whole item goes in as "bean", while id and both tags are also sent
 						// as separate extras.
@@ -385,7 +384,7 @@ public class FragmentEverything extends BaseFragment implements PullToRefreshLay
 				if (bean.size() > 0) {
 					// Appends into the list the adapter already holds, so notify alone refreshes
 					// the rows. An empty page adds nothing.
-					adLifeList.addAll((List<AdLifeListBean>) obj);
+					adLifeList.addAll(bean);
 				}
 				adapter.notifyDataSetChanged();
 				break;

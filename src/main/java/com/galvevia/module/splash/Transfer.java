@@ -80,7 +80,7 @@ public class Transfer extends Activity {
     }
 
     private void initData() {
-        HomeModule.getInstance().productIfTo(handler);;
+        HomeModule.getInstance().productIfTo(handler);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.galvevia.common.base.BaseActivity;
 import com.galvevia.common.base.Constants;
 import com.galvevia.common.data.mode.NetworkConstants;
 import com.galvevia.module.manager.bean.UnitaryDetailsBean;
-import com.galvevia.module.sendFlash.bean.SendFlashDetailTopPicBean;
 
 /**
  * Share chooser for the UnitaryDetailsBean passed in the "bean" extra. It offers WeChat, Moments,
@@ -148,17 +147,17 @@ public class UnitaryDetailShare extends BaseActivity implements View.OnClickList
 		// Only the first picture is used, so the bean needs at least one. An empty path falls back
 		// to the bundled icon. A path not starting with "http" is prefixed with IMG_SERVE, so
 		// "a.jpg" becomes IMG_SERVE + "a.jpg". Anything else is used as given.
-		if (((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic().length() == 0) {
+		if (bean.getPicMainList().get(0).getPic().length() == 0) {
 			localImage = new UMImage(UnitaryDetailShare.this,
 					R.mipmap.project_icon);
 			shareContent.setShareImage(localImage);
-		} else if (!((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic().startsWith("http")) {
+		} else if (!bean.getPicMainList().get(0).getPic().startsWith("http")) {
 			localImage = new UMImage(UnitaryDetailShare.this,
-					NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic());
+					NetworkConstants.IMG_SERVE + bean.getPicMainList().get(0).getPic());
 			shareContent.setShareImage(localImage);
 		} else {
 			localImage = new UMImage(UnitaryDetailShare.this,
-					((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic());
+					bean.getPicMainList().get(0).getPic());
 			shareContent.setShareImage(localImage);
 		}
 
@@ -193,17 +192,17 @@ public class UnitaryDetailShare extends BaseActivity implements View.OnClickList
 	 */
 	private void share(BaseShareContent shareContent, SHARE_MEDIA media) {
 		UMImage localImage = null;
-		if (((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic().length() == 0) {
+		if (bean.getPicMainList().get(0).getPic().length() == 0) {
 			localImage = new UMImage(UnitaryDetailShare.this,
 					R.mipmap.project_icon);
 			shareContent.setShareImage(localImage);
-		} else if (!((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic().startsWith("http")) {
+		} else if (!bean.getPicMainList().get(0).getPic().startsWith("http")) {
 			localImage = new UMImage(UnitaryDetailShare.this,
-					NetworkConstants.IMG_SERVE + ((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic());
+					NetworkConstants.IMG_SERVE + bean.getPicMainList().get(0).getPic());
 			shareContent.setShareImage(localImage);
 		} else {
 			localImage = new UMImage(UnitaryDetailShare.this,
-					((SendFlashDetailTopPicBean) bean.getPicMainList().get(0)).getPic());
+					bean.getPicMainList().get(0).getPic());
 			shareContent.setShareImage(localImage);
 		}
 

@@ -18,7 +18,6 @@ import com.galvevia.module.sendFlash.adapter.UserSendExpressAdapter;
 import com.galvevia.module.sendFlash.bean.UserSendExpressList;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -153,7 +152,7 @@ public class ExpressService extends BaseActivity {
 			List<UserSendExpressList> moreList = (List<UserSendExpressList>) result;
 			// An empty page leaves the list unchanged. The view is still redrawn.
 			if (moreList.size() > 0) {
-				userSendExpressLists.addAll((Collection<UserSendExpressList>) result);
+				userSendExpressLists.addAll(moreList);
 			}
 			mAdapter.notifyDataSetChanged();
 			break;
