@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galvevia.R;
+import com.galvevia.common.data.mode.BaseModule;
 import com.galvevia.common.data.mode.UserPrivacyModule;
 import com.galvevia.common.data.volley.VolleyError;
 import com.galvevia.common.widgets.dialog.DialogCommon;
@@ -33,13 +34,13 @@ public class BaseActivity extends Activity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == BaseModule.SUCCESS) {
                 try {
                     successHandle(msg.obj, netNum);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (msg.what == 2) {
+            } else if (msg.what == BaseModule.FAIELD) {
                 faieldHandle(msg.obj, netNum);
             }
         }

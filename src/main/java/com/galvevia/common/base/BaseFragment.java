@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galvevia.common.data.mode.BaseModule;
 import com.galvevia.common.data.volley.VolleyError;
 
 /**
@@ -31,13 +32,13 @@ public abstract class BaseFragment extends Fragment {
             if (getActivity() == null) {
                 return;
             }
-            if (msg.what == 1) {
+            if (msg.what == BaseModule.SUCCESS) {
                 try {
                     successHandle(msg.obj, netNum);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (msg.what == 2) {
+            } else if (msg.what == BaseModule.FAIELD) {
                 faieldHandle(msg.obj, netNum);
             }
         }

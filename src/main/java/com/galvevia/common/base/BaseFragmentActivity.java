@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 
+import com.galvevia.common.data.mode.BaseModule;
 import com.galvevia.common.data.volley.VolleyError;
 
 /**
@@ -22,9 +23,9 @@ public class BaseFragmentActivity extends FragmentActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == BaseModule.SUCCESS) {
                 successHandle(msg.obj, netNum);
-            } else if (msg.what == 2) {
+            } else if (msg.what == BaseModule.FAIELD) {
                 faieldHandle(msg.obj, netNum);
             }
         }

@@ -225,7 +225,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 			@Override
 			public void run() {
 				myPager.setInterval(2000);
-				myPager.setDirection(1);
+				myPager.setDirection(AutoScrollViewPager.RIGHT);
 				myPager.setCycle(true);
 				myPager.setAutoScrollDurationFactor(3);
 				myPager.setStopScrollWhenTouch(true);

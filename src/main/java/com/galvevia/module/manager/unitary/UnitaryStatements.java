@@ -268,7 +268,7 @@ public class UnitaryStatements extends BaseActivity {
 							public void okClick(ReLoginDialogCommen dialog) {
 								UserPrivacyModule upMode = new UserPrivacyModule(
 										new Handler());
-								upMode.execute(Integer.valueOf(258));
+								upMode.execute(UserPrivacyModule.CLEAR_USER);
 								App.getInstance().setToken("");
 								Intent intent = new Intent(
 										getApplicationContext(), Login.class);

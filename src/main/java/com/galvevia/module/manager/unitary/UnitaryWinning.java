@@ -89,8 +89,8 @@ public class UnitaryWinning extends BaseActivity implements BaseRecyclerAdapter.
 		// in all.
 		layout.height = ((App.getInstance().getDisplayWidth()- DipToPx.dip2px(this, 50f)) / 4 + dividle +dividle) * line ;
 		rec.setLayoutParams(layout);
-		rec.addItemDecoration(new DividerItemDecoration(this, 1,R.color.project_background));
-		rec.addItemDecoration(new DividerItemDecoration(this, 0,R.color.project_background));
+		rec.addItemDecoration(new DividerItemDecoration(this, GridLayoutManager.VERTICAL,R.color.project_background));
+		rec.addItemDecoration(new DividerItemDecoration(this, GridLayoutManager.HORIZONTAL,R.color.project_background));
 		rec.setAdapter(adapter);
 		
 		SpannableStringBuilder style = new SpannableStringBuilder("参与号码（"+myYetBuyNum+"人次）");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvevia.R;
 import com.galvevia.common.base.BaseActivity;
+import com.galvevia.common.data.mode.BaseModule;
 import com.galvevia.common.data.mode.ShopModule;
 import com.galvevia.common.data.volley.VolleyError;
 import com.galvevia.common.widgets.dialog.DialogCommon;
@@ -142,7 +143,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1:
+			case BaseModule.SUCCESS:
 
 				try {
 					showText("删除成功");
@@ -152,9 +153,8 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 					makeText("数据格式错误");
 				}
 				break;
-			case 2:
-				VolleyError add_err = (VolleyError) msg.obj;
-				checkError(add_err);
+			case BaseModule.FAIELD:
+				checkError((VolleyError) msg.obj);
 				break;
 
 			default:

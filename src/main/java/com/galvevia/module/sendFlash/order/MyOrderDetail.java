@@ -225,7 +225,7 @@ public class MyOrderDetail extends BaseActivity {
 								public void okClick(DialogCommon dialogCommen) {
 									if (tel != null) {
 										Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + tel));
-										// Request code 0 must match the case in
+										// REQUEST_CODE must match the case in
 										// onRequestPermissionsResult. Once the permission is
 										// granted, that case reopens this dialog, so the user
 										// confirms the call again.
@@ -233,11 +233,11 @@ public class MyOrderDetail extends BaseActivity {
 											// the dialog closes while the permission is requested
 											if (ActivityCompat.shouldShowRequestPermissionRationale(MyOrderDetail.this, Manifest.permission.CALL_PHONE)) {
 												dialogCommen.dismiss();
-												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 												return;
 											} else {
 												dialogCommen.dismiss();
-												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+												ActivityCompat.requestPermissions(MyOrderDetail.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
 												return;
 											}
 										} else {
@@ -258,7 +258,7 @@ public class MyOrderDetail extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		switch (requestCode) {
-			case 0:
+			case REQUEST_CODE:
 				// The length check is needed because grantResults can be empty when the request is
 				// interrupted.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -467,7 +467,7 @@ public class MyOrderDetail extends BaseActivity {
 
 	@Override
 	protected void successHandle(Object obj, int netNum) throws Exception {
-		// netNum is the code given to ResultHandler: DELETE, CONFORM, or CANCLE (5), which both
+		// netNum is the code given to ResultHandler: DELETE, CONFORM, or CANCLE, which both
 		// cancel paths use. Each success closes this screen.
 		super.successHandle(obj, netNum);
 		switch (netNum) {
@@ -480,7 +480,7 @@ public class MyOrderDetail extends BaseActivity {
 				showText("确认收货成功！");
 				finish();
 				break;
-			case 5:
+			case CANCLE:
 				makeText("操作成功");
 				finish();
 				break;
