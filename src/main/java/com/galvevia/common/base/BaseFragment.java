@@ -52,8 +52,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = getLayoutId();
-        rootView = inflater.inflate(layoutId, container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         initView(rootView);
         initData();
         return rootView;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -55,7 +54,6 @@ public class LetterModelAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		HometownHolder mHometownHolder = null;
 		if (convertView == null) {
 			mHometownHolder = new HometownHolder();

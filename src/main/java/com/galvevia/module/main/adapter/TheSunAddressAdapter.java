@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -51,7 +50,6 @@ public class TheSunAddressAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		HometownHolder holder = null;
 		// Rows are recycled, and the holder stored in the tag avoids repeated findViewById calls.
 		if (convertView == null) {

@@ -206,8 +206,7 @@ public class ExpressService extends BaseActivity {
 
 	//删除订单方法
 	public void   cancelDialog(final String orderId){
-		final DialogCommon db =new DialogCommon(this);
-		db.setMessage("您确定要删除吗?").setDialogClick("确定", "取消",new DialogCommon.DialogClick() {
+		new DialogCommon(this).setMessage("您确定要删除吗?").setDialogClick("确定", "取消",new DialogCommon.DialogClick() {
 			
 			@Override
 			public void okClick(DialogCommon dialogCommen) {

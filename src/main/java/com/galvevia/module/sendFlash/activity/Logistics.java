@@ -112,8 +112,7 @@ public class Logistics extends BaseActivity {
 	}
 	
 	private void stateStyle(String str) {
-		String result="物流状态："+str;
-		tv_wuliu_state.setText(result);
+		tv_wuliu_state.setText("物流状态："+str);
 	}
 
 	@Override

@@ -131,8 +131,7 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
 	 * form of getOrderPrice.
 	 */
 	private void confirmDialog() {
-		final  DialogCommon db = new DialogCommon(this);
-		db.setMessage("确认购买该商品？").setDialogClick("确定下单", "我再想想", new DialogCommon.DialogClick() {
+		new DialogCommon(this).setMessage("确认购买该商品？").setDialogClick("确定下单", "我再想想", new DialogCommon.DialogClick() {
 			
 			@Override
 			public void okClick(DialogCommon dialogCommen) {
@@ -298,8 +297,7 @@ public class PayOrder extends BaseActivity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	private void initAddress(Intent data) {
-		AddressListBean  address = (AddressListBean) data.getSerializableExtra("address");
-		setAddress(address);
+		setAddress((AddressListBean) data.getSerializableExtra("address"));
 
 	}
 	@Override

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 购物车
@@ -165,8 +164,7 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int vId = v.getId();
-		switch (vId) {
+		switch (v.getId()) {
 		case R.id.ll_choosedAll:
 			// Flips select-all, then updates the icon, the adapter's checks and the totals, in
 			// that order.
@@ -238,9 +236,8 @@ public class ShopCart extends BaseActivity implements View.OnClickListener {
 		numConform = "";
 		cateConform = "";
 		cartId = "";
-		Set<Map.Entry<Integer, ShopCartListBean>> entrys = cartAdapter.selectMap
-				.entrySet();
-		Iterator<Map.Entry<Integer, ShopCartListBean>> iter = entrys.iterator();
+		Iterator<Map.Entry<Integer, ShopCartListBean>> iter = cartAdapter.selectMap
+				.entrySet().iterator();
 		Map.Entry<Integer, ShopCartListBean> entry;
 		while (iter.hasNext()) {
 			entry = iter.next();

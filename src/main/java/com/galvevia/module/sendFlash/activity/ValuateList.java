@@ -62,8 +62,7 @@ public class ValuateList extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int vId = v.getId();
-		switch (vId) {
+		switch (v.getId()) {
 		case R.id.tv_left:
 			finish();
 			break;
