@@ -39,6 +39,8 @@ public class FragmentEverythingTest extends AppTestCase {
             list = (ListView) activity.findViewById(R.id.ptr);
             return list != null && list.getAdapter() != null;
         });
+        // onResume asks for page 1 again; its answer lands before the test acts
+        settle();
     }
 
     private String title(int row) {

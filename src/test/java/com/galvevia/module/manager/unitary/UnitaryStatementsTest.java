@@ -49,6 +49,8 @@ public class UnitaryStatementsTest extends AppTestCase {
         ActivityController<Unitary> cards = Robolectric.buildActivity(Unitary.class).setup();
         ViewPager pager = (ViewPager) cards.get().findViewById(R.id.viewPager);
         waitFor(() -> pager.getChildCount() > 0);
+        // onResume's card refresh lands before a card is tapped
+        settle();
         pager.setCurrentItem(501, false);
         assertEquals("总需10人次  剩余7人次", remaining(pager));
         ((CardPagerAdapter) pager.getAdapter()).getCardViewAt(501).findViewById(R.id.tv_join).performClick();
